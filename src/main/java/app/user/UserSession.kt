@@ -1,0 +1,105 @@
+package app.user
+
+import android.text.TextUtils
+import app.util2.JsonSerializer
+import base.http.api.json.JsonParser2
+import g.h.a.c.b1
+import java.lang.reflect.Type
+import kotlin.jvm.JvmStatic
+
+object UserSession {
+    private const val USER_SP = "user"
+    private const val USER_INFO_SP = "user_info"
+    private const val USER_TEL_SP = "user_tel"
+    private const val TOKEN_KEY = "token"
+    private const val USER_ID_KEY = "user_id"
+    private const val AD_SP = "user_ad"
+    private const val AD_TT_TYPE_KEY = "tt_custom_type"
+    @JvmStatic private var userToken: String? = null
+    @JvmStatic private var userId: String? = null
+    @JvmStatic private var userTel: String? = null
+    /**
+     * Storage is read only while the cached token is null or empty. A stored empty value leaves
+     * the cache unchanged.
+     */
+    fun getToken(): String? {
+        if (TextUtils.isEmpty(userToken)) {
+            val token: String? = b1.k(USER_SP).r(TOKEN_KEY, null as String?)
+            if (!TextUtils.isEmpty(token)) {
+                userToken = token
+            }
+        }
+        val cached: CharSequence? = userToken
+        return if (!(cached == null || cached.isEmpty())) userToken else userToken
+    }
+
+    /***
+     * 获取广告自定义类型
+     */
+    fun getAdCustomType(): String {
+        val type: String = b1.k(AD_SP).r(AD_TT_TYPE_KEY, "")
+        return type
+    }
+
+    fun <T> getUserInfo(type: Type): T? {
+        val infoJson: String? = b1.k(USER_SP).r(USER_INFO_SP, null as String?)
+        return JsonParser2.fromJson<T>(infoJson, type)
+    }
+
+    fun getUserId(): String? {
+        if (TextUtils.isEmpty(userId)) {
+            val userId: String? = b1.k(USER_SP).r(USER_ID_KEY, null as String?)
+            if (!TextUtils.isEmpty(userId)) {
+                this.userId = userId
+            }
+        }
+        val cached: CharSequence? = userId
+        return if (!(cached == null || cached.isEmpty())) userId else userId
+    }
+
+    /**
+     * This does not replace a token that is already cached. It only loads one when the cache is
+     * empty.
+     */
+    fun refreshToken() {
+        getToken()
+    }
+
+    fun isLogin(): Boolean {
+        return !TextUtils.isEmpty(getToken())
+    }
+
+    /**
+     * Both the cached fields and the USER_SP store are reset. Resetting only one would let
+     * getToken or getUserId keep returning the old value.
+     */
+    fun clear() {
+        userId = null
+        userToken = null
+        userTel = null
+        b1.k(USER_SP).a()
+    }
+
+    /**
+     * Only storage is written here. A token that is already cached stays in use until clear().
+     */
+    fun saveToken(token: String) {
+        b1.k(USER_SP).B(TOKEN_KEY, token)
+    }
+
+    fun saveAdCustomType(adCustomType: String?) {
+        // A null value is stored as "", which matches the default in getAdCustomType.
+        b1.k(AD_SP).B(AD_TT_TYPE_KEY, if (null != adCustomType) adCustomType else "")
+    }
+
+    fun <T> saveUserInfo(bean: T?) {
+        // A null bean is ignored, so previously saved info remains.
+        if (null != bean) {
+            b1.k(USER_SP).B(USER_INFO_SP, JsonSerializer.toJson(bean))
+        }
+    }
+
+    fun saveUserId(uid: String) {
+        b1.k(USER_SP).B(USER_ID_KEY, uid)
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorromex.weather;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.baige.sxweather.R;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+
+import e.k.a.a.i.d_2;
+import e.k.a.a.p.g_2;
+import e.k.a.a.p.k_2;
+
+/**
+ * Chart marker showing the highlighted entry with a caller-set suffix and the 最高温度 label. It has
+ * no XML-inflation constructor, hence the lint suppression.
+ */
+@SuppressLint("ViewConstructor")
+public class MyMarkerView extends MarkerView {
+
+    public final TextView contentView;
+    public String textName="";
+    public MyMarkerView(Context context, int layoutResource) {
+        super(context, layoutResource);
+
+        // 找到MarkerView的布局中的TextView，用于显示值
+        contentView = (TextView) findViewById(R.id.tvContent);
+    }
+
+    // 每次MarkerView重绘时回调，用于更新TextView中显示的内容
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void a(Entry e, d_2 highlight) {
+
+        if (e instanceof CandleEntry) {
+
+            CandleEntry ce = (CandleEntry) e;
+            contentView.setText(k_2.o(ce.n(), 0, true));
+            contentView.setText(k_2.o(ce.n(), 0, true));
+        } else {
+
+            // The temperature is cast to int, truncating toward zero, e.g. 23.7 shows as "23°".
+            contentView.setText(e.a()+textName+"  最高温度"+(int)e.c()+"°");
+        }
+
+        super.a(e, highlight);
+    }
+
+    /**
+     * 偏移 根绝自己原意调整
+     */
+    @Override
+    public g_2 getOffset() {
+        // Minus half the width and minus the full height centre the marker above the point, e.g. a
+        // 120×60 marker gets (-60, -60).
+        return new g_2(-(getWidth() / 2), -getHeight());
+    }
+
+    /**
+     * textName starts empty, so without this call only the value and label show.
+     */
+    public void setTextName(String content) {
+        this.textName = content;
+    }
+}
