@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.log.LogTool
 import com.alibaba.android.arouter.facade.Postcard
-import g.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -24,7 +24,7 @@ object PageRouter {
         // such catch.
         try {
             val uri = Uri.parse(path)
-            a_2.i().b(uri).navigation(context)
+            ARouter.getInstance().build(uri).navigation(context)
         } catch (ex: Exception) {
             LogTool.debug("aroute", "路由跳转异常: $path")
             ex.printStackTrace()
@@ -39,7 +39,7 @@ object PageRouter {
      * @param bundle
      */
     fun navigateWithBundle(path: String, context: Context? = null, bundle: Bundle? = null) {
-        a_2.i().c(path).with(bundle).navigation(context)
+        ARouter.getInstance().build(path).with(bundle).navigation(context)
     }
 
     /**
@@ -50,7 +50,7 @@ object PageRouter {
      * @param setValue
      */
     fun navigateWithPostcard(path: String, context: Context? = null, setValue: ((postcard: Postcard) -> Postcard)? = null) {
-        val postcard = a_2.i().b(Uri.parse(path))
+        val postcard = ARouter.getInstance().build(Uri.parse(path))
         // The callback's return value is ignored, so changes must be made on the postcard passed
         // in.
         setValue?.invoke(postcard)

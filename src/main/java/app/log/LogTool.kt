@@ -1,8 +1,8 @@
 package app.log
 
 import android.util.Log
-import app.BaseApplication
-import app.http.api.JsonParser2
+import base.BaseApplication
+import base.http.api.json.JsonParser2
 
 /**
  * Every method logs only when the application reports debug mode, and that flag is read once, when

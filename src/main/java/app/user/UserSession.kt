@@ -1,9 +1,8 @@
 package app.user
 
 import android.text.TextUtils
-import app.util2.JsonSerializer
 import base.http.api.json.JsonParser2
-import g.h.a.c.b1
+import com.blankj.utilcode.util.SPUtils
 import java.lang.reflect.Type
 import kotlin.jvm.JvmStatic
 
@@ -24,7 +23,7 @@ object UserSession {
      */
     fun getToken(): String? {
         if (TextUtils.isEmpty(userToken)) {
-            val token: String? = b1.k(USER_SP).r(TOKEN_KEY, null as String?)
+            val token: String? = SPUtils.getInstance(USER_SP).getString(TOKEN_KEY, null as String?)
             if (!TextUtils.isEmpty(token)) {
                 userToken = token
             }
@@ -37,18 +36,18 @@ object UserSession {
      * 获取广告自定义类型
      */
     fun getAdCustomType(): String {
-        val type: String = b1.k(AD_SP).r(AD_TT_TYPE_KEY, "")
+        val type: String = SPUtils.getInstance(AD_SP).getString(AD_TT_TYPE_KEY, "")
         return type
     }
 
     fun <T> getUserInfo(type: Type): T? {
-        val infoJson: String? = b1.k(USER_SP).r(USER_INFO_SP, null as String?)
+        val infoJson: String? = SPUtils.getInstance(USER_SP).getString(USER_INFO_SP, null as String?)
         return JsonParser2.fromJson<T>(infoJson, type)
     }
 
     fun getUserId(): String? {
         if (TextUtils.isEmpty(userId)) {
-            val userId: String? = b1.k(USER_SP).r(USER_ID_KEY, null as String?)
+            val userId: String? = SPUtils.getInstance(USER_SP).getString(USER_ID_KEY, null as String?)
             if (!TextUtils.isEmpty(userId)) {
                 this.userId = userId
             }
@@ -77,29 +76,29 @@ object UserSession {
         userId = null
         userToken = null
         userTel = null
-        b1.k(USER_SP).a()
+        SPUtils.getInstance(USER_SP).clear()
     }
 
     /**
      * Only storage is written here. A token that is already cached stays in use until clear().
      */
     fun saveToken(token: String) {
-        b1.k(USER_SP).B(TOKEN_KEY, token)
+        SPUtils.getInstance(USER_SP).put(TOKEN_KEY, token)
     }
 
     fun saveAdCustomType(adCustomType: String?) {
         // A null value is stored as "", which matches the default in getAdCustomType.
-        b1.k(AD_SP).B(AD_TT_TYPE_KEY, if (null != adCustomType) adCustomType else "")
+        SPUtils.getInstance(AD_SP).put(AD_TT_TYPE_KEY, if (null != adCustomType) adCustomType else "")
     }
 
     fun <T> saveUserInfo(bean: T?) {
         // A null bean is ignored, so previously saved info remains.
         if (null != bean) {
-            b1.k(USER_SP).B(USER_INFO_SP, JsonSerializer.toJson(bean))
+            SPUtils.getInstance(USER_SP).put(USER_INFO_SP, JsonParser2.toJson(bean))
         }
     }
 
     fun saveUserId(uid: String) {
-        b1.k(USER_SP).B(USER_ID_KEY, uid)
+        SPUtils.getInstance(USER_SP).put(USER_ID_KEY, uid)
     }
 }

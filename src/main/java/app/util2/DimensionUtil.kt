@@ -1,7 +1,7 @@
 package app.util2
 
 import android.content.Context
-import app.BaseApplication
+import base.BaseApplication
 
 /**
  * Converts this dp value to px with 0.5 rounding.

@@ -5,17 +5,17 @@ import base.http.api.converter.StringConverterFactory
 import base.http.api.interceptor.CommonInterceptor
 import base.http.api.interceptor.ResponseInterceptor
 import base.http.api.params.RequestParams
-import app.util2.JsonSerializer
+import base.http.api.json.JsonParser2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
-import p.a0.a.a_2
-import p.z.a.h_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class ApiClient private constructor() {
@@ -25,8 +25,8 @@ class ApiClient private constructor() {
      */
     private val timeoutSeconds: Long = 60 // 超时请求，单位秒
 
-    private var retrofit: Retrofit
-    private val apiService: ApiService
+    var retrofit: Retrofit
+    val apiService: ApiService
 
 
     init {
@@ -37,8 +37,8 @@ class ApiClient private constructor() {
                 .baseUrl(BASE_URL)
                 .client(createClient())
                 .addConverterFactory(StringConverterFactory())
-                .addConverterFactory(a_2.b(JsonSerializer.getSerializer()))
-                .addCallAdapterFactory(h_2.d())
+                .addConverterFactory(GsonConverterFactory.create(JsonParser2.gson()))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
         apiService = retrofit.create(ApiService::class.java)
     }
@@ -218,9 +218,9 @@ class ApiClient private constructor() {
     //region 单例
     companion object {
         /**
-         * base url
+         * base url: the "api.base.url" setting, else the app's host
          */
-        private const val BASE_URL = "https://api.service.example"
+        private val BASE_URL = System.getProperty("api.base.url", "https://api.service.example")
 
         /**
          * Built once, on first access, and shared; createClient() reads BaseApplication, so the
@@ -228,6 +228,9 @@ class ApiClient private constructor() {
          */
         @JvmStatic
         val INSTANCE: ApiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiClient() }
+
+        @JvmStatic
+        fun getInstance(): ApiClient = INSTANCE
     }
     //endregion
 }

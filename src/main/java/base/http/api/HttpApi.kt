@@ -39,8 +39,8 @@ open class HttpApi {
      * @param headers  请求头部
      * @param callback 数据回调
      */
-    fun request(context: Context?, api: String, params: Map<String, Any?> = HashMap(), headers: HashMap<String, String?> = commonData(context), callback: ResponseCallback? = null): p.d<String>? {
-        val result: p.d<String>? =
+    fun request(context: Context?, api: String, params: Map<String, Any?> = HashMap(), headers: HashMap<String, String?> = commonData(context), callback: ResponseCallback? = null): retrofit2.Call<String>? {
+        val result: retrofit2.Call<String>? =
             ApiClient.Companion.getInstance().postWithParams(api, HashMap(params), headers, object : ApiClient.ResultCallback() {
                 override fun onError(code: Int, msg: String?) {
                     callback?.notifyError(code, msg)
@@ -203,7 +203,7 @@ open class HttpApi {
             // or any other code goes to onError. Both paths run on the main executor.
             if (result != null && result.code == 0) BaseApplication.Companion.mainExecutor().execute(Runnable { onSuccess(result) }) else BaseApplication.Companion.mainExecutor().execute(Runnable {
                 // 错误码 10100 时清除用户会话
-                if (result != null && result.code == 10100) UserSession.Companion.clear()
+                if (result != null && result.code == 10100) UserSession.clear()
                 // With no parsed body there is no server code, so a.m.d() stands in and the
                 // message falls back to the default text.
                 val code = if (result != null) result.code else a.m.d()

@@ -3,7 +3,7 @@ package com.dorromex.baselib.http2.model
 import android.text.TextUtils
 import com.google.gson.JsonElement
 import com.dorromex.baselib.INoProguard
-import lib.common.util.json.GsonUtils
+import base.http.api.json.JsonParser2
 import org.json.JSONObject
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -16,7 +16,7 @@ data class BaseResponse(val code: Int, val data: JsonElement?, val msg: String?)
      */
     fun <T> convert(type: Class<T>): T? {
         return try {
-            GsonUtils.fromJson(data.toString(), type)
+            JsonParser2.fromJson(data.toString(), type)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -25,7 +25,7 @@ data class BaseResponse(val code: Int, val data: JsonElement?, val msg: String?)
 
     fun <T> convert(type: Type): T? {
         return try {
-            GsonUtils.fromJson(data.toString(), type)
+            JsonParser2.fromJson(data.toString(), type)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -41,7 +41,7 @@ data class BaseResponse(val code: Int, val data: JsonElement?, val msg: String?)
     }
 
     fun toDataJson():String?{
-        return GsonUtils.toJson(data)
+        return JsonParser2.toJson(data)
     }
 
     fun toJsonValue(key: String): String? {

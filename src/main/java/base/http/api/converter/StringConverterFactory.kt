@@ -1,0 +1,15 @@
+package base.http.api.converter
+
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+/**
+ * Reads a String answer as the body's plain text; other types are left to the next converter.
+ */
+class StringConverterFactory : Converter.Factory() {
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
+        return if (type == String::class.java) Converter<ResponseBody, String> { it.use { body -> body.string() } } else null
+    }
+}
