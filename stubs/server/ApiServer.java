@@ -42,6 +42,7 @@ public final class ApiServer {
     private final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final JsonArray posted = new JsonArray();
+    private File files;
 
     private ApiServer(JsonObject data) throws IOException {
         this.data = data;
@@ -63,8 +64,11 @@ public final class ApiServer {
         return new ApiServer(data);
     }
 
+    /** Answers from a JSON data file, and serves the files of the "files" folder beside it. */
     public static ApiServer start(File json) throws IOException {
-        return start(JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        ApiServer server = start(JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        server.serveFiles(new File(json.getAbsoluteFile().getParentFile(), "files"));
+        return server;
     }
 
     /** The base URL the app's "api.base.url" setting takes. */
@@ -75,6 +79,11 @@ public final class ApiServer {
     /** The data the server answers from; a caller may change it between requests. */
     public JsonObject data() {
         return data;
+    }
+
+    /** Serves the files of this folder under /files/. */
+    public void serveFiles(File folder) {
+        files = folder;
     }
 
     public void route(String path, Route route) {
@@ -105,10 +114,15 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Route route = routes.get(exchange.getRequestURI().getPath());
+        String path = exchange.getRequestURI().getPath();
+        Route route = routes.get(path);
         byte[] body = new byte[0];
         int status = 404;
-        if (route != null) {
+        File file = files == null || !path.startsWith("/files/") ? null : new File(files, path.substring(7));
+        if (file != null && file.isFile() && file.getCanonicalPath().startsWith(files.getCanonicalPath())) {
+            body = Files.readAllBytes(file.toPath());
+            status = 200;
+        } else if (route != null) {
             JsonObject answer = new JsonObject();
             try {
                 Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
