@@ -40,7 +40,7 @@ import app.router.ids.stat.ViewEvent
 import app.core.weather.module.blessing.detail.BlessingDetailPresenter
 import app.core.weather.module.blessing.detail.BlessingDetailView
 import app.core.weather.util.EventTracker
-import app.core.weather.util.ImageLoader
+import modules.core.base.utils.ImageLoader
 import app.core.weather.util.ToastUtil
 import app.core.weather.widget.dialog.LoadingDialogs
 import app.core.weather.widget.dialog.ResultDialogs
@@ -48,8 +48,8 @@ import app.mediation.sdk.cache.AdCacheManager
 import app.mediation.sdk.model.AdDetailType
 import app.mediation.sdk.model.AdRequest
 import app.mediation.sdk.model.AdType
-import g.p.a.a.t1
-import g.p.a.a.u2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import java.io.File
 
 @Route(path = "/weather/mine_tool_benediction/detail")
@@ -64,7 +64,7 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
     @Autowired(name = "mBlessingDetail")
     var blessingDetail: ToolBlessingBean.BlessingSubBean? = null
 
-    private var player: u2? = null
+    private var player: SimpleExoPlayer? = null
     private var handler: Handler? = null
     private val downloadApkTask by lazy {
         ApkDownloadTask()
@@ -114,19 +114,19 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
         // pattern is used in the click and ad callbacks.
         val blessingDetail: ToolBlessingBean.BlessingSubBean? = blessingDetail
         if (blessingDetail != null) {
-            player = u2.b(this).x()
+            player = SimpleExoPlayer.Builder(this).build()
             val playerView = findViewById<StyledPlayerView>(R.id.blessing_player_view)
             playerView.setPlayer(player)
-            val build = t1.c_2()
-                .z(blessingDetail.id.toString())
-                .G(blessingDetail.video)
-                .a()
-            player?.G0(build)
+            val build = MediaItem.Builder()
+                .setMediaId(blessingDetail.id.toString())
+                .setUri(blessingDetail.video)
+                .build()
+            player?.setMediaItem(build)
             // 循环播放全部
             player?.setRepeatMode(2)
             player?.prepare()
             player?.play()
-            findViewById<StyledPlayerView>(R.id.blessing_player_view)?.x()
+            findViewById<StyledPlayerView>(R.id.blessing_player_view)?.hideController()
 
         }
 
