@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
+import com.dorromex.outad.OutAdManager
 import java.util.concurrent.Executor
 
 /**
@@ -16,6 +17,8 @@ open class BaseApplication : Application() {
         super.onCreate()
         application = this
         Utils.init(this)
+        OutAdManager.preInit(this)
+        OutAdManager.init(this)
     }
 
     /**

@@ -1,0 +1,6 @@
+// Stand-in for the out-of-app ad SDK's pop-up ad activity (named by the host as one to skip).
+package com.yy.appoutad
+
+import android.app.Activity
+
+class PopActivity : Activity()
