@@ -65,12 +65,12 @@ import modules.core.app.interact.AdInteract;
 import modules.core.app.stat.report.AdAction;
 import modules.core.app.stat.report.AdStat;
 import modules.core.app.stat.report.StatReporter;
-import modules.core.base.display.DimenUtil;
+import app.util2.DimensionUtilKt;
 import base.http.api.HttpApi;
 import modules.core.base.utils.EventDispatcher;
 import modules.core.base.utils.ImageLoader;
 import modules.tools.util.common.CollectionUtil;
-import modules.tools.util.common.Logger;
+import app.log.LogTool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -323,7 +323,7 @@ public class CalendarTabFragment extends BaseFragment {
                 floatAd = data;
                 // Impressions are counted only when there is an image to show.
                 if (!TextUtils.isEmpty(floatAd.getImgUrl())) {
-                    Logger.log("RightFloat", "url" + floatAd.getImgUrl());
+                    LogTool.INSTANCE.debug("RightFloat", "url" + floatAd.getImgUrl());
                     AdInteract.report(1, floatAd.getInteractId());
                     AdStat.INSTANCE.report("CALENDAR-RIGHT-FLOAT-AD", AdAction.SHOW);
                 }
@@ -356,8 +356,8 @@ public class CalendarTabFragment extends BaseFragment {
             if (width != 0 && height != 0){
                 RelativeLayout.LayoutParams layoutParams =
                         (RelativeLayout.LayoutParams) floatAdImage.getLayoutParams();
-                layoutParams.width = DimenUtil.dpToPx(getActivity(), width);
-                layoutParams.height = DimenUtil.dpToPx(getActivity(), height);
+                layoutParams.width = (int) DimensionUtilKt.dpToPx(width, getActivity());
+                layoutParams.height = (int) DimensionUtilKt.dpToPx(height, getActivity());
             }
 
         }
@@ -370,7 +370,7 @@ public class CalendarTabFragment extends BaseFragment {
             titleAdImage.setVisibility(View.VISIBLE);
             AdBean.OperationData data = adSource.get(0);
             if (!TextUtils.isEmpty(data.getImgUrl())){
-                Logger.print("RightFloat", "url"+data.getImgUrl());
+                LogTool.INSTANCE.debug("RightFloat", "url"+data.getImgUrl());
                 // The show is reported only while FloatAdManager's interact id equals the empty
                 // string. Storing the id right after keeps later resumes and un-hides from
                 // reporting the same ad again.
@@ -627,7 +627,7 @@ public class CalendarTabFragment extends BaseFragment {
     }
 
     private void fetchZhouGon() {
-        Logger.print("tv_contet_data", "---------");
+        LogTool.INSTANCE.debug("tv_contet_data", "---------");
         CalendarApi.getInstance().getZhouGon(new HttpApi.ResponseCallback() {
             @Override
             public void onSuccess(@Nullable BaseResponse response) {

@@ -1,0 +1,9 @@
+package modules.tools.util.common;
+
+import java.util.Collection;
+
+public class CollectionUtil {
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
