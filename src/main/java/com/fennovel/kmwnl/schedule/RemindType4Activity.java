@@ -19,11 +19,11 @@ import com.dorromex.baselib.http2.model.BaseResponse;
 import com.dorromex.weather.bean.RemindDetilte;
 
 import base.http.api.HttpApi;
-import app.core.base.util.UserManager;
 import app.core.module.api.RemindApi;
-import app.core.module.model.event.EventMessage;
 import app.core.module.util.DateUtils;
-import g.h.a.c.c1;
+import com.blankj.utilcode.util.ScreenUtils;
+import modules.core.app.calendar.event.AdEvents;
+import modules.core.base.utils.EventDispatcher;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import o.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 @Route(path = "/weather/remind_type4")
 public class RemindType4Activity extends BaseActivity implements View.OnClickListener {
@@ -76,19 +76,19 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
         param.put("id", remindId);
         RemindApi.getInstance().deleteRemind(param, new HttpApi.ResponseCallback() {
             @Override
-            public void onSuccess(@e_2 BaseResponse response) {
+            public void onSuccess(@Nullable BaseResponse response) {
                 if (response != null && response.isSuccess()) {
                     // The screen closes and the list refresh is posted only on a successful
                     // delete; errors are ignored and the screen stays open.
                     RemindType4Activity.this.finish();
 
                     //刷新list列表
-                    UserManager.getInstance().post(new EventMessage.Refresh(1));
+                    EventDispatcher.getInstance().post(new AdEvents.RefreshEvent(1));
                 }
             }
 
             @Override
-            public void onError(int code, @e_2 String message) {
+            public void onError(int code, @Nullable String message) {
 
             }
         });
@@ -100,7 +100,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
         param.put("id", remindId);
         RemindApi.getInstance().getRemindDetail(param, new HttpApi.ResponseCallback() {
             @Override
-            public void onSuccess(@e_2 BaseResponse response) {
+            public void onSuccess(@Nullable BaseResponse response) {
                 if (response == null) {
                     return;
                 }
@@ -136,7 +136,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(int code, @e_2 String message) {
+            public void onError(int code, @Nullable String message) {
 
             }
         });
@@ -182,7 +182,7 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
                 final Window window = dialog.getWindow();
                 window.setGravity(Gravity.BOTTOM); //底部显示
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = c1.i(); //设置弹窗宽度
+                params.width = ScreenUtils.getScreenWidth(); //设置弹窗宽度
                 // Window sizes are in pixels, so this height is not scaled for screen density.
                 params.height = 300; //设置弹窗高度
                 params.y = 0;
