@@ -58,6 +58,7 @@ public final class ApiServer {
         });
         route("/data/query", p -> posted);
         BlessingRoutes.register(this);
+        CalendarRoutes.register(this);
         http.start();
     }
 
