@@ -57,6 +57,7 @@ public final class ApiServer {
             return posted.get(posted.size() - 1);
         });
         route("/data/query", p -> posted);
+        WeatherRoutes.register(this);
         http.start();
     }
 

@@ -15,7 +15,7 @@ import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean.WeatherListBean
 
 import java.util.List;
 
-import e.app.weather.icon.WeatherIcons;
+import app.weather.icon.WeatherIcons;
 
 /**
  * Shows one cell per WeatherListBean in a month grid. Entries with timestamp 0 are padding cells

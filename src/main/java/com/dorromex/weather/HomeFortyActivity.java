@@ -32,17 +32,18 @@ import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean;
 import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean.WeatherListBean;
 import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean.WeatherListBean.AlmanacInfoBean;
 
-import e.app.base.log.LogUtils;
-import e.app.base.util.JsonUtils;
-import e.app.weather.module.city.location.LocationManager;
-import e.app.weather.module.city.location.bean.LocationInfo;
-import e.app.weather.net.WeatherApi;
+import app.log.LogTool;
+import base.http.api.json.JsonParser2;
+import app.weather.module.city.location.LocationManager;
+import app.weather.module.city.location.bean.LocationInfo;
+import app.weather.net.WeatherApi;
 import e.k.a.a.e.e_2;
 import e.k.a.a.e.i_2;
 import e.k.a.a.f.p;
 import e.k.a.a.h.l_2;
 
-import f.a.a.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import i.a.a.a.f_2;
 import i.a.a.a.h.c.a.d_2;
@@ -72,7 +73,7 @@ public class HomeFortyActivity extends AppCompatActivity {
      * Holds false while page 0 is shown and true while page 1 is. The arrow handlers and
      * onPageSelected keep it in step.
      */
-    public boolean firstTabSelected = true;
+    public boolean firstTabSelected = false;
     public TextView dateView;
     public ArrayList<String> dateLabels = new ArrayList<>();
     public List<Float> tempHighs = new ArrayList<>();
@@ -187,7 +188,7 @@ public class HomeFortyActivity extends AppCompatActivity {
                 Intent intent=new Intent();
                 // The whole response goes to HomeRainActivity as JSON under "rain_data". Until the
                 // request has finished, weatherBean is still null.
-                intent.putExtra("rain_data",JsonUtils.toJson(weatherBean));
+                intent.putExtra("rain_data",JsonParser2.toJson(weatherBean));
                 intent.setClass(HomeFortyActivity.this,HomeRainActivity.class);
                 startActivity(intent);
             }
@@ -231,27 +232,27 @@ public class HomeFortyActivity extends AppCompatActivity {
         });
 
         //设置当前定位信息
-        LocationInfo locationInfo = LocationManager.getInstance().getLocation();
+        LocationInfo locationInfo = LocationManager.getInstance().getCurrentLocation();
         if (locationInfo != null) {
-            locationIcon.setVisibility(locationInfo.isLocationIconVisible() ? View.VISIBLE : View.GONE);
+            locationIcon.setVisibility(locationInfo.isLocated() ? View.VISIBLE : View.GONE);
             if (locationInfo.getCityName() != null) titleView.setText(locationInfo.getCityName());
         }
         // Without a location no request is made, and the pager, indicator and chart stay unset.
         if (locationInfo == null) {
             return;
         }
-        Map params = locationInfo.getParams();
+        Map<String, String> params = locationInfo.getParams();
 
         WeatherApi.getInstance().getService().getFortyWeather(params)
-                .i6(f.a.a.n.b.e())
-                .t4(b.d())
-                .f6(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     weatherBean=response.data;
                     // This copies the unpadded days before initPages inserts blank cells into
                     // weatherBean's own list. The chart and the min/max scan therefore see only
                     // real days.
                     weatherList.addAll(weatherBean.getWeather_list());
-                    LogUtils.d("ps/size1",weatherList.size()+"");
+                    LogTool.INSTANCE.debug("ps/size1",weatherList.size()+"");
                     // Month and year come from the first day only. parseInt drops the leading
                     // zero, so "05" becomes 5.
                     month = Integer.parseInt(weatherBean.getWeather_list().get(0).getAlmanac_info().getDate_year().substring(5, 7));
@@ -355,8 +356,8 @@ public class HomeFortyActivity extends AppCompatActivity {
         // Fragments are built only on the first call. A later call reuses them along with the JSON
         // they were created with.
         if(firstFragment==null){
-            firstFragment=LevelFortyFragment.newInstance(JsonUtils.toJson(weatherBean1));
-            secondFragment = LevelFortyFragment.newInstance(JsonUtils.toJson(weatherBean2));
+            firstFragment=LevelFortyFragment.newInstance(JsonParser2.toJson(weatherBean1));
+            secondFragment = LevelFortyFragment.newInstance(JsonParser2.toJson(weatherBean2));
         }
         fragments.add(firstFragment);
         fragments.add(secondFragment);

@@ -14,7 +14,7 @@ import com.baige.sxweather.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean;
 
-import e.l.a.f_2;
+import com.google.gson.Gson;
 import app.weather.module.city.location.LocationManager;
 import app.weather.module.city.location.bean.LocationInfo;
 
@@ -60,8 +60,8 @@ public class HomeRainActivity extends AppCompatActivity {
             locationTitle.setText(locationInfo.getCityName());
         }
 
-        f_2 gson=new f_2();
-        FortyWeatherBean weatherTempBean = gson.n(rainData, FortyWeatherBean.class);
+        Gson gson=new Gson();
+        FortyWeatherBean weatherTempBean = gson.fromJson(rainData, FortyWeatherBean.class);
         //列表。
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL); //方向指定

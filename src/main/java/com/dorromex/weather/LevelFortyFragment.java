@@ -12,7 +12,7 @@ import com.baige.sxweather.R;
 import com.dorromex.baselib.base.BaseFragment;
 import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean;
 
-import e.l.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows the forty-day weather list from JSON passed in the arguments, as a grid with seven cells
@@ -53,8 +53,8 @@ public class LevelFortyFragment extends BaseFragment {
         //执行父类的此方法
         super.initView(view);
 
-        f_2 gson=new f_2();
-        FortyWeatherBean weatherTempBean = gson.n(weatherJson, FortyWeatherBean.class);
+        Gson gson=new Gson();
+        FortyWeatherBean weatherTempBean = gson.fromJson(weatherJson, FortyWeatherBean.class);
         //列表。
         recyclerView=(RecyclerView) view.findViewById(R.id.recycler_level_forty);
         // GridLayoutManager extends LinearLayoutManager, so it fits this variable. Span 7 puts

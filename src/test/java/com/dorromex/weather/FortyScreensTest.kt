@@ -1,0 +1,203 @@
+package com.dorromex.weather
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.baige.sxweather.R
+import com.github.mikephil.charting.data.Entry
+import com.google.gson.JsonParser
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLog
+import testing.Api
+import java.util.Locale
+
+/** The device's geocoder: names every place after [city]. */
+@Implements(Geocoder::class)
+class CityGeocoder {
+    companion object {
+        var city: String? = null
+    }
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
+        listOfNotNull(city?.let { Address(Locale.CHINA).apply { locality = it } })
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CityGeocoder::class])
+class FortyScreensTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    /** A city with [count] days from [start]: highs 20, 21, ... and lows 8 below, codes 0, 1, 2, 3, 0, ... */
+    private fun city(name: String, lat: Double, lng: Double, start: String, count: Int) = """{"name":"$name","lat":$lat,"lng":$lng,
+        "start":"$start","days":[${(0 until count).joinToString(",") { "[${20 + it},${12 + it},${it % 4}]" }}],
+        "rain":[{"time":"06/04","week":"周三","num":"2.1mm","code":3,"state":"小雨"},{"time":"06/20","week":"","num":"25mm","code":3,"state":"大雨"}]}"""
+
+    private fun serve(vararg cities: String) =
+        Api.serve(JsonParser.parseString("""{"weather_cities":[${cities.joinToString(",")}]}""").asJsonObject)
+
+    private fun locate(lat: Double, lng: Double, city: String?) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = 1 })
+        CityGeocoder.city = city
+    }
+
+    private fun open(): HomeFortyActivity {
+        val activity = Robolectric.buildActivity(HomeFortyActivity::class.java).setup().get()
+        Api.await { activity.weatherBean != null }
+        return activity
+    }
+
+    private fun cells(fragment: androidx.fragment.app.Fragment): List<String> {
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_level_forty)
+        return (0 until recycler.adapter!!.itemCount).map {
+            recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_time).text.toString()
+        }
+    }
+
+    private fun views(group: View): List<View> =
+        listOf(group) + if (group is ViewGroup) (0 until group.childCount).flatMap { views(group.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun locatedScreenShowsTheNearestCitysFortyDaysFromItsWeekday() {
+        Api.server
+        serve(city("北京", 39.9, 116.4, "2025-06-04", 40), city("上海", 31.2, 121.5, "2025-08-01", 40))
+        locate(39.8, 116.3, "北京")
+        val activity = open()
+
+        assertEquals("北京", activity.titleView.text.toString())
+        assertEquals(View.VISIBLE, activity.locationIcon.visibility)
+        assertEquals("2025-6月", activity.dateView.text.toString())
+        // 2025-06-04 is a Wednesday: three blank cells, then days 4 to 21 of June
+        val first = cells(activity.firstFragment)
+        assertEquals(listOf("", "", "", "4", "5"), first.take(5))
+        assertEquals(21, first.size)
+        assertEquals("21", first.last())
+        // page two: cells 21 to 41, June 22 to July 12; the 40th day (July 13) falls in cell 42
+        val second = (activity.secondFragment as LevelFortyFragment).recyclerView.adapter as FortyLevelAdapter
+        assertEquals(21, second.itemCount)
+        assertEquals("2025-06-22", second.weatherList[0].almanac_info.date_year)
+        assertEquals("2025-07-12", second.weatherList[20].almanac_info.date_year)
+        val cell = activity.firstFragment.requireView().findViewById<RecyclerView>(R.id.recycler_level_forty)
+            .findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("20°", cell.findViewById<TextView>(R.id.tv_hig).text.toString())
+        assertEquals("12°", cell.findViewById<TextView>(R.id.tv_low).text.toString())
+        assertEquals(R.drawable.weather_sunny, shadowOf(cell.findViewById<ImageView>(R.id.iv_code).drawable).createdFromResId)
+
+        val set = activity.lineChart.data.k(0)
+        assertEquals(40, set.entryCount)
+        assertEquals("06/04", set.getEntryForIndex(0).a())
+        assertEquals(61f, activity.lineChart.axisLeft.axisMaximum, 0f)
+        assertEquals(18f, activity.lineChart.axisLeft.axisMinimum, 0f)
+    }
+
+    @Test
+    fun arrowsAndTabTitlesSwitchPagesAndTheMonthFollows() {
+        Api.server
+        serve(city("北京", 39.9, 116.4, "2025-06-30", 40))
+        locate(39.9, 116.4, null)
+        val activity = open()
+        // a fix the geocoder cannot name: no location icon, the title as the layout gives it
+        assertEquals(View.GONE, activity.locationIcon.visibility)
+        assertEquals("40日天气", activity.titleView.text.toString())
+
+        activity.rightArrow.performClick()
+        assertEquals(1, activity.viewPager.currentItem)
+        assertEquals("2025-7月", activity.dateView.text.toString())
+        assertEquals(R.drawable.forty_tab_bj_2, shadowOf(activity.rightTab.background).createdFromResId)
+        activity.leftArrow.performClick()
+        assertEquals(0, activity.viewPager.currentItem)
+        assertEquals("2025-6月", activity.dateView.text.toString())
+        assertEquals(R.drawable.forty_tab_bj_2, shadowOf(activity.leftTab.background).createdFromResId)
+
+        val titles = views(activity.magicIndicator).filterIsInstance<SimplePagerTitleView>()
+        assertEquals(listOf("1", "2"), titles.map { it.text.toString() })
+        titles[1].performClick()
+        assertEquals(1, activity.viewPager.currentItem)
+        assertEquals("2025-7月", activity.dateView.text.toString())
+        assertEquals(android.graphics.Color.BLUE, titles[1].currentTextColor)
+        titles[0].performClick()
+        assertEquals("2025-6月", activity.dateView.text.toString())
+    }
+
+    @Test
+    fun rainTextOpensTheRainListOfTheSameData() {
+        Api.server
+        serve(city("北京", 39.9, 116.4, "2025-06-04", 40))
+        locate(39.9, 116.4, "北京")
+        val activity = open()
+
+        activity.rainView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeRainActivity::class.java.name, intent.component!!.className)
+        val rain = Robolectric.buildActivity(HomeRainActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals("北京", rain.locationTitle.text.toString())
+        val rows = rain.rainRecycler
+        assertEquals(2, rows.adapter!!.itemCount)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("06/04", row.findViewById<TextView>(R.id.tv_time).text.toString())
+        assertEquals("周三", row.findViewById<TextView>(R.id.tv_week).text.toString())
+        assertEquals("2.1mm", row.findViewById<TextView>(R.id.tv_num).text.toString())
+        assertEquals("小雨", row.findViewById<TextView>(R.id.tv_state).text.toString())
+        assertEquals(R.drawable.weather_rain, shadowOf(row.findViewById<ImageView>(R.id.iv_code).drawable).createdFromResId)
+        val noWeek = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.GONE, noWeek.findViewById<TextView>(R.id.tv_week).visibility)
+    }
+
+    @Test
+    fun withoutLocationOrWithAServerErrorTheScreenStaysEmpty() {
+        Api.server
+        serve(city("北京", 39.9, 116.4, "2025-06-04", 40))
+        val unlocated = Robolectric.buildActivity(HomeFortyActivity::class.java).setup().get()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(unlocated.weatherBean)
+        assertNull(unlocated.viewPager.adapter)
+        assertEquals("", unlocated.dateView.text.toString())
+
+        serve()
+        locate(39.9, 116.4, "北京")
+        val failed = Robolectric.buildActivity(HomeFortyActivity::class.java).setup().get()
+        Api.await { ShadowLog.getLogsForTag("ps/").isNotEmpty() }
+        assertNull(failed.viewPager.adapter)
+        assertNull(failed.lineChart.data)
+        assertTrue(failed.weatherList.isEmpty())
+    }
+
+    @Test
+    fun markersShowTheLabelTheTruncatedTemperatureAndTheirWords() {
+        val activity = Robolectric.buildActivity(HomeFortyActivity::class.java).setup().get()
+        val high = MyMarkerView(activity, R.layout.chart_view)
+        high.a(Entry(0f, 23.7f, "06/04"), null)
+        assertEquals("06/04  最高温度23°", high.contentView.text.toString())
+        val hourly = MyMarkerView24(activity, R.layout.chart_view_24)
+        hourly.setTextName("时")
+        hourly.a(Entry(1f, -1.5f, "08"), null)
+        assertEquals("08时  温度-1°", hourly.contentView.text.toString())
+    }
+}

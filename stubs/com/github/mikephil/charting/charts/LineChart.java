@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's LineChart (not served); see Chart.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class LineChart extends Chart<e.k.a.a.f.n> {
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for MPAndroidChart's MarkerView (not served): a RelativeLayout holding its layout, laid out
+// again each time an entry's content is refreshed.
+package com.github.mikephil.charting.components;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.Entry;
+
+import e.k.a.a.i.d_2;
+import e.k.a.a.p.g_2;
+
+public class MarkerView extends RelativeLayout {
+    private Chart<?> chart;
+
+    public MarkerView(Context context, int layoutResource) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutResource, this);
+    }
+
+    public void setChartView(Chart<?> chart) {
+        this.chart = chart;
+    }
+
+    /** refreshContent: a subclass fills its views first, then this lays them out. */
+    public void a(Entry e, d_2 highlight) {
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    public g_2 getOffset() {
+        return new g_2(0, 0);
+    }
+}
