@@ -1,5 +1,5 @@
 // The weather endpoints of the API server stand-in: the forty-day forecast and rain list of the city
-// nearest the request's coordinates, from the data's "weather_cities".
+// nearest the request's coordinates, from the data's "weather_cities", and the share card of "share".
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,20 @@ final class WeatherRoutes {
 
     static void register(ApiServer server) {
         server.route("/weather/forty", p -> forty(nearest(server.data(), p)));
+        server.route("/share/info", p -> share(server));
+    }
+
+    /** "share" ({"image","code","content"}, the images' names among the served files) as the app reads it. */
+    static JsonObject share(ApiServer server) throws ApiServer.ApiError {
+        if (!server.data().has("share")) throw new ApiServer.ApiError(404, "no share info");
+        JsonObject share = server.data().getAsJsonObject("share");
+        JsonObject info = new JsonObject();
+        info.addProperty("imageUrl", server.url() + "files/" + share.get("image").getAsString());
+        info.addProperty("codeUrl", server.url() + "files/" + share.get("code").getAsString());
+        info.add("content", share.get("content"));
+        JsonObject answer = new JsonObject();
+        answer.add("data", info);
+        return answer;
     }
 
     /**

@@ -1,5 +1,8 @@
 package base.http.api
 
+import app.common.http.bean.BaseResponse
+import app.common.model.ShareInfo
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -33,4 +36,8 @@ interface ApiService {
 
     @POST
     fun postBody(@Url url: String, @HeaderMap headers: Map<String, String?>, @Body body: RequestBody): Call<String>
+
+    /** What the share card shows: its image, its code image and its text. */
+    @GET("share/info")
+    fun getShareInfo(): Observable<BaseResponse<ShareInfo>>
 }

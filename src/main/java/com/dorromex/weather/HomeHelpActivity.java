@@ -15,7 +15,7 @@ import cn.jzvd.JzvdStd;
 import com.baige.sxweather.R;
 import com.gyf.immersionbar.ImmersionBar;
 
-import e.g.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
@@ -39,7 +39,8 @@ public class HomeHelpActivity extends AppCompatActivity {
         }
         finally
         {
-            retriever.release();
+            // release() declares IOException from API 29 on; there is nothing left to release then
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         return null;
     }
@@ -56,11 +57,11 @@ public class HomeHelpActivity extends AppCompatActivity {
             }
         });
 
-        videoView.Q("https://static.cdn.example/common/video/element.mp4", "", 0);
-        b.D(getBaseContext())
-                .l(R.mipmap.help_cover)
-                .y(R.mipmap.city_error)
-                .o1(videoView.F0);
+        videoView.setUp("https://static.cdn.example/common/video/element.mp4", "", Jzvd.SCREEN_NORMAL);
+        Glide.with(getBaseContext())
+                .load(R.mipmap.help_cover)
+                .error(R.mipmap.city_error)
+                .into(videoView.posterImageView);
     }
 
     @Override
@@ -87,9 +88,9 @@ public class HomeHelpActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.d() returns true, the back press is consumed and the activity stays open. Only
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open. Only
         // otherwise does the default handling finish it.
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -33,16 +33,18 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 
-import e.f.a.d.b1;
-import e.g.a.b;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import app.common.http.bean.BaseResponse;
 import app.common.model.ShareInfo;
-import app.common.network.ApiClient;
-import app.common.util.JsonUtils;
+import base.http.api.ApiClient;
+import base.http.api.json.JsonParser2;
 import app.weather.module.city.location.LocationManager;
 import app.weather.module.city.location.bean.LocationInfo;
 
-import f.a.a.g.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -218,7 +220,7 @@ public class HomeShareActivity extends Activity {
 
         // The callback writes views directly. Errors are dropped, so dataLoaded stays false and
         // both buttons keep showing the loading toast.
-        ApiClient.getInstance().getApiService().getShareInfo().i6(f.a.a.n.b.e()).t4(f.a.a.a.e.b.d()).f6(new g_2<BaseResponse<ShareInfo>>() {
+        ApiClient.getInstance().getApiService().getShareInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ShareInfo>>() {
             @Override
             public void accept(BaseResponse<ShareInfo> response) throws Throwable {
                 // A null response or null data leaves the card empty and dataLoaded false.
@@ -235,18 +237,18 @@ public class HomeShareActivity extends Activity {
 
                     // An empty result from the "weather_data" lookup means nothing is cached, and
                     // weatherBean keeps its earlier value (null at start).
-                    String weatherJson = b1.i().r("weather_data", "");
+                    String weatherJson = SPUtils.getInstance().getString("weather_data", "");
                     if (!TextUtils.isEmpty(weatherJson)) {
-                        weatherBean = JsonUtils.fromJson(weatherJson, WeatherBean.class);
+                        weatherBean = JsonParser2.fromJson(weatherJson, WeatherBean.class);
                     }
 
-                    b.D(getBaseContext())
-                            .q(shareInfo.getData().getImageUrl())
-                            .o1(shareImage);
+                    Glide.with(getBaseContext())
+                            .load(shareInfo.getData().getImageUrl())
+                            .into(shareImage);
 
-                    b.D(getBaseContext())
-                            .q(shareInfo.getData().getCodeUrl())
-                            .o1(shareCode);
+                    Glide.with(getBaseContext())
+                            .load(shareInfo.getData().getCodeUrl())
+                            .into(shareCode);
 
                     contentText.setText(shareInfo.getData().getContent());
 
@@ -261,7 +263,7 @@ public class HomeShareActivity extends Activity {
                     dataLoaded = true;
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
             }

@@ -1,18 +1,10 @@
 package com.dorromex.weather
 
-import android.Manifest
-import android.app.Application
-import android.content.Context
-import android.location.Address
-import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.baige.sxweather.R
 import com.github.mikephil.charting.data.Entry
 import com.google.gson.JsonParser
@@ -26,29 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
 import testing.Api
-import java.util.Locale
-
-/** The device's geocoder: names every place after [city]. */
-@Implements(Geocoder::class)
-class CityGeocoder {
-    companion object {
-        var city: String? = null
-    }
-
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
-        listOfNotNull(city?.let { Address(Locale.CHINA).apply { locality = it } })
-}
+import testing.CityGeocoder
+import testing.locate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CityGeocoder::class])
 class FortyScreensTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-
     /** A city with [count] days from [start]: highs 20, 21, ... and lows 8 below, codes 0, 1, 2, 3, 0, ... */
     private fun city(name: String, lat: Double, lng: Double, start: String, count: Int) = """{"name":"$name","lat":$lat,"lng":$lng,
         "start":"$start","days":[${(0 until count).joinToString(",") { "[${20 + it},${12 + it},${it % 4}]" }}],
@@ -56,14 +33,6 @@ class FortyScreensTest {
 
     private fun serve(vararg cities: String) =
         Api.serve(JsonParser.parseString("""{"weather_cities":[${cities.joinToString(",")}]}""").asJsonObject)
-
-    private fun locate(lat: Double, lng: Double, city: String?) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = 1 })
-        CityGeocoder.city = city
-    }
 
     private fun open(): HomeFortyActivity {
         val activity = Robolectric.buildActivity(HomeFortyActivity::class.java).setup().get()
