@@ -59,6 +59,7 @@ public final class ApiServer {
         route("/data/query", p -> posted);
         BlessingRoutes.register(this);
         CalendarRoutes.register(this);
+        WeatherRoutes.register(this);
         http.start();
     }
 
