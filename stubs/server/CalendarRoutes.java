@@ -1,6 +1,6 @@
 // Part of the API server stand-in: the calendar tab's data and the reminders, from the server's data:
 // "reminders" (array of {id, remark, beginTime}), "calendar" ({constellationList, thatYearToday:
-// [{date "MM-dd", year, title}], dreams: [{title, content}]}) and the forecast under FORECAST.
+// [{date "MM-dd", year, title}], dreams: [{title, content}]}) and the forecast of "weather_cities" (WeatherRoutes).
 package server;
 
 import com.google.gson.JsonArray;
@@ -10,9 +10,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 final class CalendarRoutes {
-    /** The forecast: array of {city, weather_list: [{almanac_info {date_year, date_week}, temp_high, temp_low, weather_code}]}. */
-    static final String FORECAST = "forty";
-
     static void register(ApiServer server) {
         server.route("/calendar/tab", p -> {
             JsonObject tab = new JsonObject();
@@ -37,13 +34,13 @@ final class CalendarRoutes {
         });
     }
 
-    /** The first 15 days of the named city's forecast, or of the first city's when none is named. */
-    private static JsonArray fifteen(JsonObject data, String city) {
+    /** The first 15 days of the named city's forecast (WeatherRoutes' data), or of the first city's. */
+    private static JsonArray fifteen(JsonObject data, String city) throws ApiServer.ApiError {
         JsonArray days = new JsonArray();
-        for (JsonElement element : array(data, FORECAST)) {
+        for (JsonElement element : array(data, "weather_cities")) {
             JsonObject place = element.getAsJsonObject();
-            if (city != null && !city.equals(place.get("city").getAsString())) continue;
-            for (JsonElement d : array(place, "weather_list")) {
+            if (city != null && !city.equals(place.get("name").getAsString())) continue;
+            for (JsonElement d : WeatherRoutes.forty(place).getAsJsonArray("weather_list")) {
                 if (days.size() == 15) break;
                 JsonObject day = d.getAsJsonObject(), almanac = day.getAsJsonObject("almanac_info"), out = new JsonObject();
                 out.add("date", almanac.get("date_year"));

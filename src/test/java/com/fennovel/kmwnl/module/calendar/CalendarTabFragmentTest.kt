@@ -44,10 +44,8 @@ class CalendarTabFragmentTest {
 
     @Before
     fun serve() {
-        val days = (1..16).joinToString(",") {
-            """{"almanac_info":{"date_year":"2030-01-${"%02d".format(it)}","date_week":"周$it"},"temp_high":${20 + it},"temp_low":$it,"weather_code":1}"""
-        }
-        Api.serve(JsonParser.parseString("""{"forty":[{"city":"北京","weather_list":[$days]}],
+        val days = (1..16).joinToString(",") { "[${20 + it},$it,1]" }
+        Api.serve(JsonParser.parseString("""{"weather_cities":[{"name":"北京","lat":39.9,"lng":116.4,"start":"2030-01-01","days":[$days]}],
             "reminders":[{"id":"1","remark":"看牙","beginTime":1900000000000},{"id":"2","remark":"交房租","beginTime":1900000000000},
             {"id":"3","remark":"生日","beginTime":1900000000000}]}""").asJsonObject)
     }
@@ -88,7 +86,7 @@ class CalendarTabFragmentTest {
         assertTrue(first.contains("看牙") && first.contains("交房租") && !first.contains("生日"))
         assertTrue(row(activity, 2).startsWith("宜 " + lunar.dayYi[0]))
         val weather = row(activity, 6).lines()
-        assertEquals(listOf("15日天气", "2030-01-01 周1 1~21°"), weather.take(2))
+        assertEquals(listOf("15日天气", "2030-01-01 周二 1~21°"), weather.take(2))
         assertEquals(16, weather.size)
 
         val notification = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(0)
