@@ -68,11 +68,11 @@ object LoginHelper {
                 dismissLoading()
             }
 
-            // An abort clears the flag but notifies nobody; queued listeners stay queued until a
-            // later login finishes.
+            // An abort clears the flag and tells the caller and the queued listeners.
             override fun onLoginAborted() {
                 dismissLoading()
                 isLoginProgress = false
+                notifyResult(listener = callback, code = -100, msg = "登录已取消")
             }
 
             // Callers get CUT_LOGIN_MANNER_CODE here, so they can tell a switch to code login from

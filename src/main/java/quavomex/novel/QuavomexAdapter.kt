@@ -218,7 +218,7 @@ class QuavomexAdapter(
                     // Sends "test" while QuavomexEnv points at the test host, otherwise
                     // "quavomex".
                     paramMap["novel_host"] = if (QuavomexEnv.isTestHost()) "test" else "quavomex"
-                    paramMap["version_code"] = appVersionName
+                    paramMap["version_code"] = appVersionCode.toString()
                     paramMap["version_name"] = appVersionName
                     paramMap["device_platform"] = "android"
                     paramMap["release_branch"] =

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.core.os.HandlerCompat
 import com.bytedance.novel.pangolin.R
 import com.bytedance.novel.proguard.OnFrameFirstFinalListener
 import com.bytedance.novel.reader.view.NovelReaderView
@@ -81,19 +82,18 @@ class TipsView(activity: Activity, client: ReaderClient, view: ViewGroup, reader
             return
         }
         showAll()
-        // This cancels the previous hide timer so the new tip gets its full time. It also drops a
-        // theme colour update from onThemeChange that has not run yet.
-        handler.removeCallbacksAndMessages(null)
+        // This cancels the previous hide timer so the new tip gets its full time; a theme colour
+        // update from onThemeChange that has not run yet stays.
+        handler.removeCallbacksAndMessages(hideToken)
         tipsList.forEachIndexed { i, view ->
             when(i) {
                 index -> {
-                    // Text is set only when the tip becomes visible, so re-showing a tip that is
-                    // already up keeps its old text.
+                    // A tip that is already up takes the new text too.
+                    if(view is TextView){
+                        view.text = para
+                    }
                     if(view.visibility != View.VISIBLE){
                         view.visibility = View.VISIBLE
-                        if(view is TextView){
-                            view.text = para
-                        }
                         view.invalidate()
                         view.requestLayout()
                     }
@@ -113,14 +113,15 @@ class TipsView(activity: Activity, client: ReaderClient, view: ViewGroup, reader
     fun hideAllWhen(time: Int){
         // No timer is posted while the background is already hidden.
         if(tipsBgView.visibility != View.GONE){
-            handler.postDelayed({
+            HandlerCompat.postDelayed(handler, {
                 tipsBgView?.visibility = View.GONE
                 tipsList?.forEach {
                     it.visibility = View.GONE
                 }
-            }, time.toLong())
+            }, hideToken, time.toLong())
         }
     }
 
     private val maxShowTime = 1500
+    private val hideToken = Any()
 }

@@ -48,10 +48,9 @@ open class HttpApi {
 
                 override fun onSuccess(json: String?) {
                     // TextUtils.isEmpty is true for null as well, so json!! in the else branch
-                    // cannot throw. This onError call goes straight to the callback, not through
-                    // notifyError's main executor, so it runs on whichever thread ApiClient uses.
+                    // cannot throw. notifyError moves the error onto the main executor.
                     if (TextUtils.isEmpty(json)) {
-                        callback?.onError(a.m.f(), "解析服务器数据异常")
+                        callback?.notifyError(a.m.f(), "解析服务器数据异常")
                     } else {
                         callback?.parseResponse(json!!)
                     }
@@ -68,7 +67,19 @@ open class HttpApi {
      */
     fun get(api: String, callback: ResponseCallback? = null) {
         // Passes a null context, so the default headers resolve to an empty map.
-        request(null, api, callback = callback)
+        ApiClient.Companion.getInstance().getWithParams(api, HashMap(), commonData(null), object : ApiClient.ResultCallback() {
+            override fun onError(code: Int, msg: String?) {
+                callback?.notifyError(code, msg)
+            }
+
+            override fun onSuccess(json: String?) {
+                if (TextUtils.isEmpty(json)) {
+                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
+                } else {
+                    callback?.parseResponse(json!!)
+                }
+            }
+        })
     }
 
     /**
@@ -80,14 +91,14 @@ open class HttpApi {
      * @param callback 回调
      */
     fun post(context: Context?, api: String, params: HashMap<String, Any?> = HashMap(), headers: HashMap<String, String?> = commonData(context), callback: ResponseCallback? = null) {
-        ApiClient.Companion.getInstance().getWithParams(api, params, headers, object : ApiClient.ResultCallback() {
+        ApiClient.Companion.getInstance().postWithParams(api, params, headers, object : ApiClient.ResultCallback() {
             override fun onError(code: Int, msg: String?) {
                 callback?.notifyError(code, msg)
             }
 
             override fun onSuccess(json: String?) {
                 if (TextUtils.isEmpty(json)) {
-                    callback?.onError(a.m.f(), "解析服务器数据异常")
+                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
                 } else {
                     callback?.parseResponse(json!!)
                 }
@@ -112,7 +123,7 @@ open class HttpApi {
 
             override fun onSuccess(json: String?) {
                 if (TextUtils.isEmpty(json)) {
-                    callback?.onError(a.m.f(), "解析服务器数据异常")
+                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
                 } else {
                     callback?.parseResponse(json!!)
                 }
@@ -136,7 +147,7 @@ open class HttpApi {
 
             override fun onSuccess(json: String?) {
                 if (TextUtils.isEmpty(json)) {
-                    callback?.onError(a.m.f(), "解析服务器数据异常")
+                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
                 } else {
                     callback?.parseResponse(json!!)
                 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import app.user.UserSession
 import com.dorromex.baselib.http2.model.BaseResponse
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 import testing.Api
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class HttpApiTest {
@@ -68,8 +70,28 @@ class HttpApiTest {
     }
 
     @Test
+    fun postSendsItsDataInAPostAndGetAsksWithAGet() {
+        val requests = ArrayList<String>()
+        val recorder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        recorder.createContext("/") { exchange ->
+            requests.add(exchange.requestMethod + " " + String(exchange.requestBody.readAllBytes()))
+            val body = "{\"code\":0}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        recorder.start()
+        val url = "http://127.0.0.1:${recorder.address.port}/data"
+        call { HttpApi.INSTANCE.post(null, url, hashMapOf("data" to "1"), callback = it) }
+        call { HttpApi.INSTANCE.get(url, it) }
+        recorder.stop(0)
+        assertEquals(listOf("POST data=1", "GET "), requests)
+    }
+
+    @Test
     fun emptyBodyAndTransportFailureGiveLocalCodes() {
-        assertEquals(d.a.m.f(), call { HttpApi.INSTANCE.get("no/such/path", it) }.code)
+        val empty = call { HttpApi.INSTANCE.get("no/such/path", it) }
+        assertEquals(d.a.m.f(), empty.code)
+        assertTrue(empty.onMain)
         assertEquals(-10000, call { HttpApi.INSTANCE.get("http://127.0.0.1:1/data/fetch", it) }.code)
     }
 
