@@ -42,9 +42,13 @@ public class FortyLevelAdapter extends RecyclerView.Adapter<FortyLevelAdapter.Fo
     public void onBindViewHolder(@NonNull FortyViewHolder holder, int position) {
         WeatherListBean weatherBean = weatherList.get(position);
         // Timestamp 0 marks a padding entry from HomeFortyActivity.initPages. It carries only the
-        // timestamp, so its almanac, temperature and icon fields are not read.
+        // timestamp, so its almanac, temperature and icon fields are not read, and a recycled
+        // holder's day is cleared.
         if(weatherBean.getTimestamp()==0){
             holder.timeView.setText("");
+            holder.lowTempView.setText("");
+            holder.highTempView.setText("");
+            holder.weatherIcon.setImageDrawable(null);
 
         }else{
             // Assumes date_year is laid out as "yyyy-MM-dd". substring(8,10) gives the day, and

@@ -43,6 +43,7 @@ import e.k.a.a.f.p;
 import e.k.a.a.h.l_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import i.a.a.a.f_2;
@@ -58,7 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * Shows the forty-day forecast as two pager pages of 21 grid cells each, plus a line chart of
+ * Shows the forty-day forecast as two pager pages of 28 grid cells each, plus a line chart of
  * daily highs.
  */
 public class HomeFortyActivity extends AppCompatActivity {
@@ -94,6 +95,7 @@ public class HomeFortyActivity extends AppCompatActivity {
     public TextView titleView;
     public ImageView helpBack;
     public  NestedScrollView scrollView;
+    private Disposable disposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,6 +113,12 @@ public class HomeFortyActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) disposable.dispose();
     }
 
     private void initIndicator() {
@@ -176,7 +184,7 @@ public class HomeFortyActivity extends AppCompatActivity {
                 firstTabSelected = true;
 
                 viewPager.setCurrentItem(1);
-                dateView.setText(year+(month+1) + "月");
+                dateView.setText(month == 12 ? (Integer.parseInt(year.substring(0, 4)) + 1) + year.substring(4) + 1 + "月" : year + (month + 1) + "月");
                 leftTab.setBackgroundResource(R.drawable.forty_tab_bj_1);
                 rightTab.setBackgroundResource(R.drawable.forty_tab_bj_2);
             }
@@ -218,7 +226,7 @@ public class HomeFortyActivity extends AppCompatActivity {
                     firstTabSelected = true;
 
                     viewPager.setCurrentItem(1);
-                    dateView.setText(year+(month+1) + "月");
+                    dateView.setText(month == 12 ? (Integer.parseInt(year.substring(0, 4)) + 1) + year.substring(4) + 1 + "月" : year + (month + 1) + "月");
                     leftTab.setBackgroundResource(R.drawable.forty_tab_bj_1);
                     rightTab.setBackgroundResource(R.drawable.forty_tab_bj_2);
                 }
@@ -243,7 +251,7 @@ public class HomeFortyActivity extends AppCompatActivity {
         }
         Map<String, String> params = locationInfo.getParams();
 
-        WeatherApi.getInstance().getService().getFortyWeather(params)
+        disposable = WeatherApi.getInstance().getService().getFortyWeather(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -266,7 +274,7 @@ public class HomeFortyActivity extends AppCompatActivity {
                     lineChart.setData(buildLineData());
                     setupLineChart();
                 }, throwable -> {
-                    Log.e("ps/",throwable.getMessage());
+                    Log.e("ps/", "forty", throwable);
                 });
 
 
@@ -339,12 +347,11 @@ public class HomeFortyActivity extends AppCompatActivity {
         List<FortyWeatherBean.WeatherListBean> list2 = new ArrayList<>();
         for (int j = 0; j < weatherBean.getWeather_list().size(); j++) {
 
-            // Page one takes cells 0–20 and page two cells 21–41; cells 42–55 go to neither page.
-            // For example, a first day on 周三 with 40 days gives 3 blanks, so page one shows days
-            // 1–18, page two days 19–39, and day 40 lands in cell 42.
-            if (j < 21) {
+            // Page one takes cells 0–27 and page two cells 28–55. For example, a first day on 周三
+            // with 40 days gives 3 blanks, so page one shows days 1–25 and page two days 26–40.
+            if (j < 28) {
                 list1.add(weatherBean.getWeather_list().get(j));
-            } else if (j < 42) {
+            } else if (j < 56) {
                 list2.add(weatherBean.getWeather_list().get(j));
             }
 
@@ -401,7 +408,7 @@ public class HomeFortyActivity extends AppCompatActivity {
         e.k.a.a.f.b set1 = new e.k.a.a.f.b(barEntries, "降雨");
 
         set1.x1(getResources().getColor(R.color.ff7600));
-        set1.O(com.just.agentweb.R.color.white);
+        set1.O(getResources().getColor(com.just.agentweb.R.color.white));
 
         set1.r0(new l_2() {
             @Override
@@ -612,7 +619,7 @@ public class HomeFortyActivity extends AppCompatActivity {
         set1.q2(getResources().getColor(R.color.transparent));
         set1.x1(getResources().getColor(R.color.ff7600));
         set1.y2(e.k.a.a.f.o.a.CUBIC_BEZIER);
-        set1.O(com.just.agentweb.R.color.white);
+        set1.O(getResources().getColor(com.just.agentweb.R.color.white));
         set1.p0(true);
         set1.e2(getResources().getDrawable(R.drawable.chart_line_bj));
 

@@ -84,6 +84,20 @@ public class HomeHelpActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        // A playing video pauses with the screen and goes on when it comes back.
+        Jzvd.goOnPlayOnPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Jzvd.goOnPlayOnResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -46,18 +46,15 @@ public class HomeRainActivity extends AppCompatActivity {
             }
         });
 
-        // With no current location the method stops here. The header, the parsed data and the
-        // whole list are then left unset, not only the location part.
+        // With no current location the header keeps the layout's defaults; the list still shows.
         LocationInfo locationInfo = LocationManager.getInstance().getCurrentLocation();
-        if (locationInfo == null) {
-            return;
-        }
-
-        // GONE, not INVISIBLE, so an unlocated city takes no space for the icon.
-        locationIcon.setVisibility(locationInfo.isLocated() ? View.VISIBLE : View.GONE);
-        // A null city name keeps whatever title text the layout defines.
-        if (locationInfo.getCityName() != null) {
-            locationTitle.setText(locationInfo.getCityName());
+        if (locationInfo != null) {
+            // GONE, not INVISIBLE, so an unlocated city takes no space for the icon.
+            locationIcon.setVisibility(locationInfo.isLocated() ? View.VISIBLE : View.GONE);
+            // A null city name keeps whatever title text the layout defines.
+            if (locationInfo.getCityName() != null) {
+                locationTitle.setText(locationInfo.getCityName());
+            }
         }
 
         Gson gson=new Gson();

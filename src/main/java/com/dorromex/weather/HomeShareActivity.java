@@ -218,7 +218,7 @@ public class HomeShareActivity extends Activity {
             }
         });
 
-        // The callback writes views directly. Errors are dropped, so dataLoaded stays false and
+        // The callback writes views directly. An error is toasted; dataLoaded stays false and
         // both buttons keep showing the loading toast.
         ApiClient.getInstance().getApiService().getShareInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ShareInfo>>() {
             @Override
@@ -253,11 +253,13 @@ public class HomeShareActivity extends Activity {
                     contentText.setText(shareInfo.getData().getContent());
 
                     // The int cast truncates toward zero, e.g. 3.8 and 12.4 give "3~12°C", and
-                    // -2.6 gives -2.
-                    int tempLow= (int) weatherBean.getWeatherToday().getTempLow();
-                    int tempHigh= (int) weatherBean.getWeatherToday().getTempHigh();
-                    positionText.setText(locationInfo.getCityName()+" "+weatherBean.getWeatherToday().getDate());
-                    numberText.setText(tempLow+"~"+tempHigh+"°C");
+                    // -2.6 gives -2. With no weather cached the card goes without it.
+                    if (weatherBean != null) {
+                        int tempLow= (int) weatherBean.getWeatherToday().getTempLow();
+                        int tempHigh= (int) weatherBean.getWeatherToday().getTempHigh();
+                        positionText.setText(locationInfo.getCityName()+" "+weatherBean.getWeatherToday().getDate());
+                        numberText.setText(tempLow+"~"+tempHigh+"°C");
+                    }
                     // Set last, so the buttons unlock only after every field above has been
                     // written.
                     dataLoaded = true;
@@ -266,6 +268,7 @@ public class HomeShareActivity extends Activity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
+                Toast.makeText(HomeShareActivity.this,"加载失败",Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -42,8 +42,9 @@ class FortyScreensTest {
 
     private fun cells(fragment: androidx.fragment.app.Fragment): List<String> {
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_level_forty)
-        return (0 until recycler.adapter!!.itemCount).map {
-            recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_time).text.toString()
+        val adapter = recycler.adapter as FortyLevelAdapter
+        return (0 until adapter.itemCount).map {
+            adapter.createViewHolder(recycler, 0).also { holder -> adapter.bindViewHolder(holder, it) }.timeView.text.toString()
         }
     }
 
@@ -60,16 +61,17 @@ class FortyScreensTest {
         assertEquals("北京", activity.titleView.text.toString())
         assertEquals(View.VISIBLE, activity.locationIcon.visibility)
         assertEquals("2025-6月", activity.dateView.text.toString())
-        // 2025-06-04 is a Wednesday: three blank cells, then days 4 to 21 of June
+        // 2025-06-04 is a Wednesday: three blank cells, then days 4 to 28 of June
         val first = cells(activity.firstFragment)
         assertEquals(listOf("", "", "", "4", "5"), first.take(5))
-        assertEquals(21, first.size)
-        assertEquals("21", first.last())
-        // page two: cells 21 to 41, June 22 to July 12; the 40th day (July 13) falls in cell 42
+        assertEquals(28, first.size)
+        assertEquals("28", first.last())
+        // page two: cells 28 to 55, June 29 to the 40th day (July 13), then blanks
         val second = (activity.secondFragment as LevelFortyFragment).recyclerView.adapter as FortyLevelAdapter
-        assertEquals(21, second.itemCount)
-        assertEquals("2025-06-22", second.weatherList[0].almanac_info.date_year)
-        assertEquals("2025-07-12", second.weatherList[20].almanac_info.date_year)
+        assertEquals(28, second.itemCount)
+        assertEquals("2025-06-29", second.weatherList[0].almanac_info.date_year)
+        assertEquals("2025-07-13", second.weatherList[14].almanac_info.date_year)
+        assertEquals(0L, second.weatherList[15].timestamp)
         val cell = activity.firstFragment.requireView().findViewById<RecyclerView>(R.id.recycler_level_forty)
             .findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals("20°", cell.findViewById<TextView>(R.id.tv_hig).text.toString())
@@ -136,6 +138,13 @@ class FortyScreensTest {
         assertEquals(R.drawable.weather_rain, shadowOf(row.findViewById<ImageView>(R.id.iv_code).drawable).createdFromResId)
         val noWeek = rows.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(View.GONE, noWeek.findViewById<TextView>(R.id.tv_week).visibility)
+
+        // with no location the header keeps its defaults and the list still shows
+        val manager = rain.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, null)
+        val unlocated = Robolectric.buildActivity(HomeRainActivity::class.java, intent).setup().get()
+        assertEquals("降雨趋势", unlocated.locationTitle.text.toString())
+        assertEquals(2, unlocated.rainRecycler.adapter!!.itemCount)
     }
 
     @Test

@@ -3,7 +3,12 @@ package com.dorromex.weather
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
 import android.os.Environment
+import cn.jzvd.JZMediaInterface
+import cn.jzvd.JZMediaSystem
+import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -16,7 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import testing.Api
 import testing.CityGeocoder
 import testing.Gallery
@@ -41,6 +48,27 @@ class HelpShareScreensTest {
         assertTrue(other.isFinishing)
     }
 
+    @Test
+    fun helpVideoPausesWithTheScreenAndGoesOnWhenItComesBack() {
+        val screen = Robolectric.buildActivity(HomeHelpActivity::class.java).setup()
+        val video = screen.get().videoView
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.jzDataSource.currentUrl.toString()), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        JZMediaInterface.SAVED_SURFACE = null
+        video.startVideo()
+        video.mediaInterface.onSurfaceTextureAvailable(SurfaceTexture(false), 1, 1)
+        Api.await { video.state == Jzvd.STATE_PREPARED }
+        shadowOf((video.mediaInterface as JZMediaSystem).mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
+        Api.await { video.state == Jzvd.STATE_PLAYING && video.mediaInterface.isPlaying }
+
+        screen.pause()
+        assertEquals(Jzvd.STATE_PAUSE, video.state)
+        Api.await { !video.mediaInterface.isPlaying }
+        screen.resume()
+        Api.await { video.state == Jzvd.STATE_PLAYING && video.mediaInterface.isPlaying }
+        screen.pause().stop().destroy()
+        assertNull(Jzvd.CURRENT_JZVD)
+    }
+
     private fun openShare(share: String, weather: String): HomeShareActivity {
         Api.serve(JsonParser.parseString(share).asJsonObject).serveFiles(File("stubs/server/files"))
         SPUtils.getInstance().put("weather_data", weather)
@@ -62,7 +90,7 @@ class HelpShareScreensTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("扫码看天气", send.getStringExtra(Intent.EXTRA_TEXT))
-        assertEquals("content://media/external/images/media/1", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
+        assertEquals("content://media/external/images/media/${Gallery.images.size}", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*storage)
         val saved = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/AuthCode.png")
@@ -80,20 +108,20 @@ class HelpShareScreensTest {
     }
 
     @Test
-    fun beforeTheDataOrWithoutCachedWeatherTheButtonsOnlyToastLoading() {
+    fun beforeTheDataTheButtonsOnlyToastLoadingAndWithoutCachedWeatherTheCardStillShares() {
         val failed = openShare("{}", """{"weatherToday":{"tempLow":18,"tempHigh":27,"date":"06月04日"}}""")
         failed.shareButton.performClick()
         failed.downloadButton.performClick()
         assertEquals(2, ShadowToast.shownToastCount())
         assertEquals("加载中...", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(failed).nextStartedActivity)
+        assertNull(shadowOf(failed).lastRequestedPermission)
 
         val uncached = openShare(card, "")
-        Api.await { uncached.contentText.text.isNotEmpty() }
+        Api.await { uncached.dataLoaded }
+        assertEquals("扫码看天气", uncached.contentText.text.toString())
+        assertEquals("", uncached.numberText.text.toString())
         uncached.shareButton.performClick()
-        uncached.downloadButton.performClick()
-        assertEquals(4, ShadowToast.shownToastCount())
-        assertEquals("加载中...", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(failed).nextStartedActivity ?: shadowOf(uncached).nextStartedActivity)
-        assertNull(shadowOf(uncached).lastRequestedPermission)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(uncached).nextStartedActivity.action)
     }
 }

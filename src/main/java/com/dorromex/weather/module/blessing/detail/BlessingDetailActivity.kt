@@ -140,8 +140,8 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
         findViewById<TextView>(R.id.blessing_detail_download)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Disabled to block repeat taps while the flow runs. It is re-enabled in
-                // onVideoUrlReady, onSuccess, onFailure, onDownloadFailed, onAdClose and
-                // onAdError.
+                // onVideoUrlReady, onSuccess, onFailure, onDownloadFailed, onAdClose, onAdError
+                // and when the storage permission is denied.
                 v.setEnabled(false)
                 // 检查广告是否可用
                 val adDelivery = AdCacheManager.getInstance()
@@ -257,6 +257,7 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
 
     override fun onDownloadFailed(code: Int, msg: String?) {
         findViewById<TextView>(R.id.blessing_detail_download)?.isEnabled = true
+        LoadingDialogs.dismiss()
 
         // A null message gives no toast; only the button is re-enabled.
         if (msg != null) {
@@ -421,6 +422,7 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
                     e.printStackTrace()
                 }
             } else {
+                findViewById<TextView>(R.id.blessing_detail_download)?.isEnabled = true
                 Toast.makeText(this, "请先开启读写权限", Toast.LENGTH_SHORT).show()
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)

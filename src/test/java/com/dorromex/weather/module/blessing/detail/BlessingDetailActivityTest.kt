@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import testing.Api
@@ -80,6 +81,7 @@ class BlessingDetailActivityTest {
         activity.download().performClick()
         Api.await { activity.download().isEnabled }
         assertEquals("没有这条祝福: 7", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         serve("missing.mp4", ByteArray(1))
         val missing = open(blessing)

@@ -140,7 +140,7 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
 
         b set = new b(barEntries, "降雨");
         set.x1(itemView.getContext().getResources().getColor(R.color.d7bf6));
-        set.O(com.just.agentweb.R.color.white);
+        set.O(itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
         set.r0(new l_2() {
 
             @Override
@@ -360,7 +360,7 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
         set.q2(itemView.getContext().getResources().getColor(R.color.transparent));
         set.x1(itemView.getContext().getResources().getColor(R.color.d7bf6));
         set.y2(o.a.CUBIC_BEZIER);
-        set.O(com.just.agentweb.R.color.white);
+        set.O(itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
 
         set.p0(true);
         set.e2(itemView.getContext().getResources().getDrawable(R.drawable.chart_line_bj_24));
@@ -390,11 +390,14 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
             sunriseView.setText(model.getWeatherBean().getWeatherToday().getSunrise());
             sunsetView.setText(model.getWeatherBean().getWeatherToday().getSunset());
             // The data is built here, before setupLineChart, so hourLabels is already filled when
-            // the formatters it installs run. An empty hour list still throws inside
-            // setupLineChart.
-            lineChart.setData(buildTempLineData(dataList));
+            // the formatters it installs run. An empty hour list leaves the chart with no data.
+            if (dataList.isEmpty()) {
+                lineChart.setData(null);
+            } else {
+                lineChart.setData(buildTempLineData(dataList));
 
-            setupLineChart(dataList);
+                setupLineChart(dataList);
+            }
         }
         // Runs on every bind, including when the model is null.
         loadAd();
