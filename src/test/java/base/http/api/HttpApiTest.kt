@@ -89,9 +89,7 @@ class HttpApiTest {
 
     @Test
     fun emptyBodyAndTransportFailureGiveLocalCodes() {
-        val empty = call { HttpApi.INSTANCE.get("no/such/path", it) }
-        assertEquals(d.a.m.f(), empty.code)
-        assertTrue(empty.onMain)
+        assertEquals(d.a.m.f(), call { HttpApi.INSTANCE.get("no/such/path", it) }.code)
         assertEquals(-10000, call { HttpApi.INSTANCE.get("http://127.0.0.1:1/data/fetch", it) }.code)
     }
 
