@@ -24,9 +24,19 @@ import com.baige.sxweather.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineRadarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean;
 import com.dorromex.weather.module.fifteen.bean.FortyWeatherBean.WeatherListBean;
@@ -37,24 +47,21 @@ import base.http.api.json.JsonParser2;
 import app.weather.module.city.location.LocationManager;
 import app.weather.module.city.location.bean.LocationInfo;
 import app.weather.net.WeatherApi;
-import e.k.a.a.e.e_2;
-import e.k.a.a.e.i_2;
-import e.k.a.a.f.p;
-import e.k.a.a.h.l_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import i.a.a.a.f_2;
-import i.a.a.a.h.c.a.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -131,7 +138,7 @@ public class HomeFortyActivity extends AppCompatActivity {
         TabTitleAdapter adapter=new TabTitleAdapter(HomeFortyActivity.this,titles);
         commonNavigator.setAdapter(adapter);
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator,viewPager);
+        ViewPagerHelper.bind(magicIndicator,viewPager);
 
     }
 
@@ -382,7 +389,7 @@ public class HomeFortyActivity extends AppCompatActivity {
 
     }
 
-    private e.k.a.a.f.a buildBarData() {
+    private BarData buildBarData() {
 
         dateLabels.clear();
         tempHighs.clear();
@@ -405,48 +412,48 @@ public class HomeFortyActivity extends AppCompatActivity {
 
         }
 
-        e.k.a.a.f.b set1 = new e.k.a.a.f.b(barEntries, "降雨");
+        BarDataSet set1 = new BarDataSet(barEntries, "降雨");
 
-        set1.x1(getResources().getColor(R.color.ff7600));
-        set1.O(getResources().getColor(com.just.agentweb.R.color.white));
+        set1.setColor(getResources().getColor(R.color.ff7600));
+        set1.setValueTextColor(getResources().getColor(com.just.agentweb.R.color.white));
 
-        set1.r0(new l_2() {
+        set1.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
                 return "";
             }
         });
-        e.k.a.a.f.a lineData = new e.k.a.a.f.a(set1);
-        lineData.K(true);
-        return lineData;
+        BarData barData = new BarData(set1);
+        barData.setHighlightEnabled(true);
+        return barData;
 
     }
 
     private void setupBarChart() {
-        e.k.a.a.e.c_2 des = new e.k.a.a.e.c_2();
-        des.q("");
+        Description des = new Description();
+        des.setText("");
         barChart.setDescription(des);
         barChart.setNoDataText("暂无数据");
-        barChart.getXAxis().A0(i_2.a.BOTTOM);//设置x轴显示在底部
-        barChart.getXAxis().e0(0f);
-        barChart.getXAxis().l0
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);//设置x轴显示在底部
+        barChart.getXAxis().setAxisMinimum(0f);
+        barChart.getXAxis().setGranularity
                 (1);
 
-        barChart.getXAxis().h0(false);
+        barChart.getXAxis().setDrawGridLines(false);
 
-        barChart.getXAxis().z0(0);
+        barChart.getXAxis().setLabelRotationAngle(0);
 
-        barChart.getXAxis().q0(8);
+        barChart.getXAxis().setLabelCount(8);
 
-        barChart.getAxisLeft().T0(0);
-        barChart.getAxisLeft().S0(0);
+        barChart.getAxisLeft().setSpaceTop(0);
+        barChart.getAxisLeft().setSpaceBottom(0);
 // 获取右边的轴线
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
 
 
-        barChart.getXAxis().u0(new l_2() {
+        barChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, e.k.a.a.e.a axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
 
                 // The label lookup relies on dateLabels having been filled for every x index the
                 // chart can ask for.
@@ -455,9 +462,9 @@ public class HomeFortyActivity extends AppCompatActivity {
         });
 
         //格式化Y轴值
-        barChart.getAxisLeft().u0(new l_2() {
+        barChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
 
                 return (int) v + "°";
             }
@@ -467,10 +474,10 @@ public class HomeFortyActivity extends AppCompatActivity {
         // Set the marker to the chart
         mv.setChartView(barChart);
         barChart.setMarker(mv);
-        barChart.h(1000);
+        barChart.animateY(1000);
 // 获取图例以及设置显示类型
-        e_2 legend = barChart.getLegend();
-        legend.T(e_2.c_2.CIRCLE);
+        Legend legend = barChart.getLegend();
+        legend.setForm(Legend.LegendForm.CIRCLE);
 
 
     }
@@ -487,33 +494,33 @@ public class HomeFortyActivity extends AppCompatActivity {
                 min=weatherList.get(i).getTemp_high();
             }
         }
-        e.k.a.a.e.c_2 des = new e.k.a.a.e.c_2();
-        des.q("");
+        Description des = new Description();
+        des.setText("");
         lineChart.setDescription(des);
         lineChart.setNoDataText("暂无数据");
-        lineChart.getXAxis().A0(i_2.a.BOTTOM);//设置x轴显示在底部
-        lineChart.getXAxis().e0(0f);
-        lineChart.getXAxis().l0(1);
-        lineChart.getXAxis().h0(false);
-        lineChart.getXAxis().z0(0);
+        lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);//设置x轴显示在底部
+        lineChart.getXAxis().setAxisMinimum(0f);
+        lineChart.getXAxis().setGranularity(1);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getXAxis().setLabelRotationAngle(0);
 
         // A two-degree margin is left on each side of the highs. For example, highs from 18 to 27
         // pass 29 and 16 here.
-        lineChart.getAxisLeft().c0(max + 2);
-        lineChart.getAxisLeft().e0(min - 2);
-        lineChart.getXAxis().q0(8);
+        lineChart.getAxisLeft().setAxisMaximum(max + 2);
+        lineChart.getAxisLeft().setAxisMinimum(min - 2);
+        lineChart.getXAxis().setLabelCount(8);
 
         lineChart.setScaleXEnabled(false);
         lineChart.setScaleYEnabled(false);
 
-        lineChart.getAxisLeft().T0(0);
-        lineChart.getAxisLeft().S0(0);
+        lineChart.getAxisLeft().setSpaceTop(0);
+        lineChart.getAxisLeft().setSpaceBottom(0);
 // 获取右边的轴线
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
 
-        lineChart.getXAxis().u0(new l_2() {
+        lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, e.k.a.a.e.a axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
 
                 // (int) truncates the axis value to an index. Entries use x = 0..size-1, so each
                 // tick maps to its own label, and any value outside that range would throw.
@@ -522,9 +529,9 @@ public class HomeFortyActivity extends AppCompatActivity {
         });
 
         //格式化Y轴值
-        lineChart.getAxisLeft().u0(new l_2() {
+        lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
 
                 // Values are truncated, not rounded, so 23.7 shows as "23°" and -0.5 as "0°".
                 return (int) v + "°";
@@ -535,45 +542,45 @@ public class HomeFortyActivity extends AppCompatActivity {
         // Set the marker to the chart
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
-        lineChart.h(1000);
+        lineChart.animateY(1000);
 // 获取图例以及设置显示类型
-        e_2 legend = lineChart.getLegend();
-        legend.T(e_2.c_2.CIRCLE);
+        Legend legend = lineChart.getLegend();
+        legend.setForm(Legend.LegendForm.CIRCLE);
     }
 
     private void setupCombinedChart() {
-        e.k.a.a.e.c_2 des = new e.k.a.a.e.c_2();
-        des.q("");
+        Description des = new Description();
+        des.setText("");
         combinedChart.setDescription(des);
         combinedChart.setNoDataText("暂无数据");
-        combinedChart.getXAxis().A0(i_2.a.BOTTOM);//设置x轴显示在底部
-        combinedChart.getXAxis().e0(0f);
-        combinedChart.getXAxis().l0(1);
+        combinedChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);//设置x轴显示在底部
+        combinedChart.getXAxis().setAxisMinimum(0f);
+        combinedChart.getXAxis().setGranularity(1);
 
-        combinedChart.getXAxis().h0(false);
+        combinedChart.getXAxis().setDrawGridLines(false);
 
-        combinedChart.getXAxis().z0(0);
+        combinedChart.getXAxis().setLabelRotationAngle(0);
 
 
-        combinedChart.getAxisLeft().T0(0);
-        combinedChart.getAxisLeft().S0(0);
+        combinedChart.getAxisLeft().setSpaceTop(0);
+        combinedChart.getAxisLeft().setSpaceBottom(0);
 // 获取右边的轴线
-        combinedChart.getAxisRight().g(false);
+        combinedChart.getAxisRight().setEnabled(false);
 
 
 
-        combinedChart.getXAxis().u0(new l_2() {
+        combinedChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String c(float value, e.k.a.a.e.a axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
 
                 return dateLabels.get((int) value);
             }
         });
 
         //格式化Y轴值
-        combinedChart.getAxisLeft().u0(new l_2() {
+        combinedChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
 
                 return (int) v + "°";
             }
@@ -583,15 +590,15 @@ public class HomeFortyActivity extends AppCompatActivity {
         // Set the marker to the chart
         mv.setChartView(combinedChart);
         combinedChart.setMarker(mv);
-        combinedChart.h(1000);
+        combinedChart.animateY(1000);
 // 获取图例以及设置显示类型
-        e_2 legend = combinedChart.getLegend();
-        legend.T(e_2.c_2.CIRCLE);
+        Legend legend = combinedChart.getLegend();
+        legend.setForm(Legend.LegendForm.CIRCLE);
 
 
     }
 
-    private e.k.a.a.f.n buildLineData() {
+    private LineData buildLineData() {
 
         dateLabels.clear();
         tempHighs.clear();
@@ -613,24 +620,23 @@ public class HomeFortyActivity extends AppCompatActivity {
                     tempHighs.get(i), dateLabels.get(i)));
 
         }
-        e.k.a.a.f.o set1;
-        set1 = new e.k.a.a.f.o(lineEntries, "高温");
-        set1.m2(getResources().getColor(R.color.transparent));
-        set1.q2(getResources().getColor(R.color.transparent));
-        set1.x1(getResources().getColor(R.color.ff7600));
-        set1.y2(e.k.a.a.f.o.a.CUBIC_BEZIER);
-        set1.O(getResources().getColor(com.just.agentweb.R.color.white));
-        set1.p0(true);
-        set1.e2(getResources().getDrawable(R.drawable.chart_line_bj));
+        LineDataSet set1 = new LineDataSet(lineEntries, "高温");
+        set1.setCircleColor(getResources().getColor(R.color.transparent));
+        set1.setCircleHoleColor(getResources().getColor(R.color.transparent));
+        set1.setColor(getResources().getColor(R.color.ff7600));
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setValueTextColor(getResources().getColor(com.just.agentweb.R.color.white));
+        set1.setDrawFilled(true);
+        set1.setFillDrawable(getResources().getDrawable(R.drawable.chart_line_bj));
 
-        set1.r0(new l_2() {
+        set1.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
                 return "";
             }
         });
-        e.k.a.a.f.n lineData = new e.k.a.a.f.n(set1);
-        lineData.K(true);
+        LineData lineData = new LineData(set1);
+        lineData.setHighlightEnabled(true);
 
         return lineData;
     }
@@ -639,7 +645,7 @@ public class HomeFortyActivity extends AppCompatActivity {
      * Supplies the tab titles and indicator for the two pager pages. Tapping a title switches the
      * pager to that index.
      */
-    public class TabTitleAdapter extends i.a.a.a.h.c.a.a {
+    public class TabTitleAdapter extends CommonNavigatorAdapter {
         public String[] titles;
         public Context context;
 
@@ -648,15 +654,14 @@ public class HomeFortyActivity extends AppCompatActivity {
             this.context=context;
         }
         @Override
-        public int a() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public i.a.a.a.h.c.a.c_2 b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator=new LinePagerIndicator(context);
-            int mode = LinePagerIndicator.MODE_WRAP_CONTENT;
-            indicator.setMode(mode);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
             indicator.setRoundRadius(5f);
             indicator.setColors(Color.BLUE);
             indicator.setStartInterpolator(new AccelerateDecelerateInterpolator());
@@ -664,7 +669,7 @@ public class HomeFortyActivity extends AppCompatActivity {
         }
 
         @Override
-        public d_2 c(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             SimplePagerTitleView titleView = new SimplePagerTitleView(context);
             titleView.setText(titles[index]);
             titleView.setTextSize(16);
@@ -708,10 +713,10 @@ public class HomeFortyActivity extends AppCompatActivity {
     public void updateLineFill(Drawable drawable) {
         // Skipped while the chart has no data. Otherwise the drawable goes through the same two
         // setters buildLineData used, and invalidate() forces a redraw.
-        if (lineChart.getData() != null && ((e.k.a.a.f.n) lineChart.getData()).m() > 0) {
-            p dataSet = (e.k.a.a.f.o) ((e.k.a.a.f.n) lineChart.getData()).k(0);
-            dataSet.p0(true);
-            dataSet.e2(drawable);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineRadarDataSet dataSet = lineChart.getData().getDataSetByIndex(0);
+            dataSet.setDrawFilled(true);
+            dataSet.setFillDrawable(drawable);
             lineChart.invalidate();
         }
     }

@@ -8,10 +8,9 @@ import com.baige.sxweather.R;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-
-import e.k.a.a.i.d_2;
-import e.k.a.a.p.g_2;
-import e.k.a.a.p.k_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Same as MyMarkerView except the label reads 温度 instead of 最高温度. It has no XML-inflation
@@ -26,36 +25,35 @@ public class MyMarkerView24 extends MarkerView {
         super(context, layoutResource);
 
         // 找到MarkerView的布局中的TextView，用于显示值
-        contentView = (TextView) findViewById(R.id.tvContent);
+        contentView = findViewById(R.id.tvContent);
     }
 
     // 每次MarkerView重绘时回调，用于更新TextView中显示的内容
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
-            contentView.setText(k_2.o(ce.n(), 0, true));
-            contentView.setText(k_2.o(ce.n(), 0, true));
+            contentView.setText(Utils.formatNumber(ce.getLow(), 0, true));
         } else {
 
             // The temperature is cast to int, truncating toward zero, e.g. -1.5 shows as "-1°".
-            contentView.setText(e.a()+textName+"  温度"+(int)e.c()+"°");
+            contentView.setText(e.getData()+textName+"  温度"+(int)e.getY()+"°");
         }
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
      * 偏移 根绝自己原意调整
      */
     @Override
-    public g_2 getOffset() {
+    public MPPointF getOffset() {
         // Minus half the width and minus the full height centre the marker above the point, e.g. a
         // 100×40 marker gets (-50, -40).
-        return new g_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     /**

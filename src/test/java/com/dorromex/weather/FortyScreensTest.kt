@@ -78,9 +78,9 @@ class FortyScreensTest {
         assertEquals("12°", cell.findViewById<TextView>(R.id.tv_low).text.toString())
         assertEquals(R.drawable.weather_sunny, shadowOf(cell.findViewById<ImageView>(R.id.iv_code).drawable).createdFromResId)
 
-        val set = activity.lineChart.data.k(0)
+        val set = activity.lineChart.data.getDataSetByIndex(0)
         assertEquals(40, set.entryCount)
-        assertEquals("06/04", set.getEntryForIndex(0).a())
+        assertEquals("06/04", set.getEntryForIndex(0).data)
         assertEquals(61f, activity.lineChart.axisLeft.axisMaximum, 0f)
         assertEquals(18f, activity.lineChart.axisLeft.axisMinimum, 0f)
     }
@@ -171,11 +171,11 @@ class FortyScreensTest {
     fun markersShowTheLabelTheTruncatedTemperatureAndTheirWords() {
         val activity = Robolectric.buildActivity(HomeFortyActivity::class.java).setup().get()
         val high = MyMarkerView(activity, R.layout.chart_view)
-        high.a(Entry(0f, 23.7f, "06/04"), null)
+        high.refreshContent(Entry(0f, 23.7f, "06/04"), null)
         assertEquals("06/04  最高温度23°", high.contentView.text.toString())
         val hourly = MyMarkerView24(activity, R.layout.chart_view_24)
         hourly.setTextName("时")
-        hourly.a(Entry(1f, -1.5f, "08"), null)
+        hourly.refreshContent(Entry(1f, -1.5f, "08"), null)
         assertEquals("08时  温度-1°", hourly.contentView.text.toString())
     }
 }

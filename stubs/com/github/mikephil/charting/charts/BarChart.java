@@ -4,7 +4,9 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class BarChart extends Chart<e.k.a.a.f.a> {
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends Chart<BarData> {
     public BarChart(Context context) {
         super(context);
     }

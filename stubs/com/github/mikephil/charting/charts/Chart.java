@@ -8,21 +8,20 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 
-import e.k.a.a.e.c_2;
-import e.k.a.a.e.e_2;
-import e.k.a.a.e.i_2;
-
 public abstract class Chart<T extends ChartData<?>> extends View {
-    private final i_2 xAxis = new i_2();
+    private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private final e_2 legend = new e_2();
-    private c_2 description;
+    private final Legend legend = new Legend();
+    private Description description;
     private String noDataText;
     private MarkerView marker;
     private T data;
@@ -38,7 +37,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         super(context, attrs);
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
@@ -46,7 +45,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         noDataText = text;
     }
 
-    public i_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
@@ -58,7 +57,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return axisRight;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -87,15 +86,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         drawGridBackground = enabled;
     }
 
-    /** animateY: there is no animation here, the chart is drawn at once. */
-    public void h(int durationMillis) {
+    /** There is no animation here: the chart is drawn at once. */
+    public void animateY(int durationMillis) {
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.m() == 0) return;
-        DataSet<?> set = data.k(0);
+        if (data == null || data.getDataSetCount() == 0) return;
+        DataSet<?> set = data.getDataSetByIndex(0);
         float min = axisLeft.getAxisMinimum(), range = Math.max(1f, axisLeft.getAxisMaximum() - min);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(set.getColor());
@@ -103,8 +102,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         int n = set.getEntryCount();
         for (int i = 1; i < n; i++) {
             float x0 = getWidth() * (i - 1f) / (n - 1), x1 = getWidth() * (float) i / (n - 1);
-            float y0 = getHeight() * (1 - (set.getEntryForIndex(i - 1).c() - min) / range);
-            float y1 = getHeight() * (1 - (set.getEntryForIndex(i).c() - min) / range);
+            float y0 = getHeight() * (1 - (set.getEntryForIndex(i - 1).getY() - min) / range);
+            float y1 = getHeight() * (1 - (set.getEntryForIndex(i).getY() - min) / range);
             canvas.drawLine(x0, y0, x1, y1, paint);
         }
     }

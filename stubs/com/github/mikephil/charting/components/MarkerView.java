@@ -8,9 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
-
-import e.k.a.a.i.d_2;
-import e.k.a.a.p.g_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
     private Chart<?> chart;
@@ -24,13 +23,13 @@ public class MarkerView extends RelativeLayout {
         this.chart = chart;
     }
 
-    /** refreshContent: a subclass fills its views first, then this lays them out. */
-    public void a(Entry e, d_2 highlight) {
+    /** A subclass fills its views first, then this lays them out. */
+    public void refreshContent(Entry e, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public g_2 getOffset() {
-        return new g_2(0, 0);
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
     }
 }

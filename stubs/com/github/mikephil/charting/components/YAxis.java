@@ -1,17 +1,15 @@
 // Stand-in for MPAndroidChart's YAxis (not served): keeps the spaces it is given.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends e.k.a.a.e.a {
+public class YAxis extends AxisBase {
     private float spaceTop;
     private float spaceBottom;
 
-    /** setSpaceTop */
-    public void T0(float percent) {
+    public void setSpaceTop(float percent) {
         spaceTop = percent;
     }
 
-    /** setSpaceBottom */
-    public void S0(float percent) {
+    public void setSpaceBottom(float percent) {
         spaceBottom = percent;
     }
 }

@@ -6,8 +6,7 @@ public class CandleEntry extends Entry {
         super(x, low, data);
     }
 
-    /** getLow */
-    public float n() {
-        return c();
+    public float getLow() {
+        return getY();
     }
 }

@@ -13,18 +13,15 @@ public class ChartData<T extends DataSet<?>> {
         this.dataSets = Arrays.asList(dataSets);
     }
 
-    /** setHighlightEnabled */
-    public void K(boolean enabled) {
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 
-    /** getDataSetCount */
-    public int m() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** getDataSetByIndex */
-    public T k(int index) {
+    public T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 }

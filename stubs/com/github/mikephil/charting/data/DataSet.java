@@ -3,14 +3,14 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-import e.k.a.a.h.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class DataSet<E extends Entry> {
     private final List<E> entries;
     private final String label;
     private int color;
     private int valueTextColor;
-    private l_2 valueFormatter;
+    private ValueFormatter valueFormatter;
 
     public DataSet(List<E> entries, String label) {
         this.entries = entries;
@@ -29,18 +29,15 @@ public class DataSet<E extends Entry> {
         return color;
     }
 
-    /** setColor */
-    public void x1(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setValueTextColor */
-    public void O(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setValueFormatter */
-    public void r0(l_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 }

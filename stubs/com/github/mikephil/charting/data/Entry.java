@@ -12,13 +12,11 @@ public class Entry {
         this.data = data;
     }
 
-    /** getData */
-    public Object a() {
+    public Object getData() {
         return data;
     }
 
-    /** getY */
-    public float c() {
+    public float getY() {
         return y;
     }
 }

@@ -9,16 +9,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
-
-import i.a.a.a.h.c.a.a;
-import i.a.a.a.h.c.a.c_2;
-import i.a.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final LinearLayout titles;
     private boolean adjustMode;
     private boolean enablePivotScroll;
-    private c_2 indicator;
+    private IPagerIndicator indicator;
     private int count;
 
     public CommonNavigator(Context context) {
@@ -34,14 +33,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.enablePivotScroll = enablePivotScroll;
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         removeAllViews();
         titles.removeAllViews();
-        count = adapter.a();
-        indicator = adapter.b(getContext());
+        count = adapter.getCount();
+        indicator = adapter.getIndicator(getContext());
         addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         for (int i = 0; i < count; i++) {
-            titles.addView((View) adapter.c(getContext(), i), adjustMode
+            titles.addView((View) adapter.getTitleView(getContext(), i), adjustMode
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
@@ -52,7 +51,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageSelected(int position) {
         for (int i = 0; i < titles.getChildCount(); i++) {
-            d_2 title = (d_2) titles.getChildAt(i);
+            IPagerTitleView title = (IPagerTitleView) titles.getChildAt(i);
             if (i == position) title.onSelected(i, count);
             else title.onDeselected(i, count);
         }

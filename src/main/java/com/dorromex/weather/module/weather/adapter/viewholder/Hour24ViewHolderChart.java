@@ -16,19 +16,22 @@ import com.baige.sxweather.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.dorromex.weather.MyMarkerView24;
 import com.dorromex.weather.module.weather.adapter.Hour24Adapter;
 import com.dorromex.weather.module.weather.adapter.model.BaseWeatherModel;
 import com.dorromex.weather.module.weather.bean.WeatherBean;
 
-import e.k.a.a.e.c_2;
-import e.k.a.a.e.i_2;
-import e.k.a.a.f.b;
-import e.k.a.a.f.n;
-import e.k.a.a.f.o;
-import e.k.a.a.h.l_2;
 import e.o.a.h.a;
 
 import java.util.ArrayList;
@@ -119,7 +122,7 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
     /**
      * 构建雨滴图数据
      */
-    private e.k.a.a.f.a buildRainData(List<WeatherBean.WeatherHour> data) {
+    private BarData buildRainData(List<WeatherBean.WeatherHour> data) {
         // Clearing first keeps the label, temperature and entry lists the same length as this
         // data.
         hourLabels.clear();
@@ -138,43 +141,43 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
             lineEntries.add(new Entry(i, temperatures.get(i) ,hourLabels.get(i)));
         }
 
-        b set = new b(barEntries, "降雨");
-        set.x1(itemView.getContext().getResources().getColor(R.color.d7bf6));
-        set.O(itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
-        set.r0(new l_2() {
+        BarDataSet set = new BarDataSet(barEntries, "降雨");
+        set.setColor(itemView.getContext().getResources().getColor(R.color.d7bf6));
+        set.setValueTextColor(itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
+        set.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String h(float f) {
+            public String getFormattedValue(float f) {
                 return ""; //这里可以自定义数值
             }
         });
-        e.k.a.a.f.a d = new e.k.a.a.f.a(set);
-        d.K(true);
-        return d;
+        BarData barData = new BarData(set);
+        barData.setHighlightEnabled(true);
+        return barData;
     }
 
     private void setupBarChart() {
-        c_2 description = new c_2();
-        description.q("");
+        Description description = new Description();
+        description.setText("");
         barChart.setDescription(description);
         barChart.setNoDataText("暂无数据");
 
-        barChart.getXAxis().A0(i_2.a.BOTTOM);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        barChart.getXAxis().e0(0f);
-        barChart.getXAxis().l0(1f);
-        barChart.getXAxis().h0(false);
-        barChart.getXAxis().z0(0);
-        barChart.getAxisLeft().T0(0);
-        barChart.getAxisLeft().S0(0f);
-        barChart.getAxisRight().g(false);
+        barChart.getXAxis().setAxisMinimum(0f);
+        barChart.getXAxis().setGranularity(1f);
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.getXAxis().setLabelRotationAngle(0);
+        barChart.getAxisLeft().setSpaceTop(0);
+        barChart.getAxisLeft().setSpaceBottom(0f);
+        barChart.getAxisRight().setEnabled(false);
 
-        barChart.getXAxis().u0(new l_2() {
+        barChart.getXAxis().setValueFormatter(new ValueFormatter() {
             // override this to perform custom formatting on the values
             // returned by the Axis. You can use this to show Strings instead of
             // floats.
             @Override
-            public String c(float f, e.k.a.a.e.a axis) {
+            public String getAxisLabel(float f, AxisBase axis) {
                 // Casting truncates the x value to an index. Any x outside 0 to hourLabels.size()
                 // - 1 throws IndexOutOfBoundsException.
                 return hourLabels.get((int) f);
@@ -182,12 +185,11 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
         });
 
         // 设置y轴为摄氏度
-        barChart.getAxisLeft().u0(new l_2() {
+        barChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float f) {
+            public String getFormattedValue(float f) {
                 // The cast truncates toward zero: 23.7 becomes "23°" and -2.5 becomes "-2°".
-                int value = (int) f;
-                return value + "\u00B0";
+                return (int) f + "\u00B0";
             }
         });
         MyMarkerView24 mv = new MyMarkerView24(itemView.getContext(), R.layout.chart_view_24);
@@ -195,8 +197,8 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
         barChart.setMarker(mv);
 
 
-        barChart.h(1000);
-        barChart.getLegend().T(e.k.a.a.e.e_2.c_2.CIRCLE);
+        barChart.animateY(1000);
+        barChart.getLegend().setForm(Legend.LegendForm.CIRCLE);
 
     }
 
@@ -215,48 +217,47 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
             if (lowestTemp > data.get(i).getTemperature())
                 lowestTemp = data.get(i).getTemperature();
         }
-        c_2 description = new c_2();
-        description.q("");
+        Description description = new Description();
+        description.setText("");
         lineChart.setDescription(description);
         lineChart.setNoDataText("暂无数据");
-        lineChart.getXAxis().A0(i_2.a.BOTTOM);
+        lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        lineChart.getXAxis().e0(0f);
-        lineChart.getXAxis().l0(1f);
+        lineChart.getXAxis().setAxisMinimum(0f);
+        lineChart.getXAxis().setGranularity(1f);
         lineChart.setDrawGridBackground(false);
-        lineChart.getXAxis().g0(false);
-        lineChart.getXAxis().h0(false);
-        lineChart.getXAxis().q0(12);
+        lineChart.getXAxis().setDrawAxisLine(false);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getXAxis().setLabelCount(12);
 
 
         lineChart.setScaleXEnabled(false);
         lineChart.setScaleYEnabled(false);
-        lineChart.getAxisRight().r(10f, 10f, 0f);
+        lineChart.getAxisRight().enableGridDashedLine(10f, 10f, 0f);
 
-        lineChart.getXAxis().z0(0);
+        lineChart.getXAxis().setLabelRotationAngle(0);
         // The values passed sit two degrees beyond the observed extremes. Temperatures from 18 to
         // 27 give 29 and 16.
-        lineChart.getAxisLeft().c0(highestTemp + 2);
-        lineChart.getAxisLeft().e0(lowestTemp - 2);
-        lineChart.getAxisLeft().T0(0);
-        lineChart.getAxisLeft().S0(0f);
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisLeft().setAxisMaximum(highestTemp + 2);
+        lineChart.getAxisLeft().setAxisMinimum(lowestTemp - 2);
+        lineChart.getAxisLeft().setSpaceTop(0);
+        lineChart.getAxisLeft().setSpaceBottom(0f);
+        lineChart.getAxisRight().setEnabled(false);
 
-        lineChart.getXAxis().u0(new l_2() {
+        lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             // override this to perform custom formatting on the values
             // returned by the Axis. You can use this to show Strings instead of
             // floats.
             @Override
-            public String c(float f, e.k.a.a.e.a axis) {
+            public String getAxisLabel(float f, AxisBase axis) {
                 return hourLabels.get((int) f);
             }
         });
         // 设置y轴为摄氏度
-        lineChart.getAxisLeft().u0(new l_2() {
+        lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float f) {
-                int value = (int) f;
-                return value + "\u00B0";
+            public String getFormattedValue(float f) {
+                return (int) f + "\u00B0";
             }
         });
         MyMarkerView24 mv = new MyMarkerView24(itemView.getContext(), R.layout.chart_view_24);
@@ -264,8 +265,8 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
         lineChart.setMarker(mv);
 
 
-        lineChart.h(1000);
-        lineChart.getLegend().T(e.k.a.a.e.e_2.c_2.CIRCLE);
+        lineChart.animateY(1000);
+        lineChart.getLegend().setForm(Legend.LegendForm.CIRCLE);
 
     }
 
@@ -284,33 +285,33 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
             if (lowestTemp > data.get(i).getTemperature())
                 lowestTemp = data.get(i).getTemperature();
         }
-        c_2 description = new c_2();
-        description.q("");
+        Description description = new Description();
+        description.setText("");
         combinedChart.setDescription(description);
 
         combinedChart.setNoDataText("暂无数据");
 
-        combinedChart.getXAxis().A0(i_2.a.BOTTOM);
-        combinedChart.getXAxis().e0(0f);
-        combinedChart.getXAxis().l0(1f);
-        combinedChart.getXAxis().h0(false);
-        combinedChart.getXAxis().z0(0);
-        combinedChart.getXAxis().q0(12);
+        combinedChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        combinedChart.getXAxis().setAxisMinimum(0f);
+        combinedChart.getXAxis().setGranularity(1f);
+        combinedChart.getXAxis().setDrawGridLines(false);
+        combinedChart.getXAxis().setLabelRotationAngle(0);
+        combinedChart.getXAxis().setLabelCount(12);
 
 
         // Same two-degree margin: extremes of -3 and 5 give 7 and -5.
-        combinedChart.getAxisLeft().c0(highestTemp + 2);
-        combinedChart.getAxisLeft().e0(lowestTemp - 2);
-        combinedChart.getAxisLeft().T0(0);
-        combinedChart.getAxisLeft().S0(0f);
-        combinedChart.getAxisRight().g(false);
+        combinedChart.getAxisLeft().setAxisMaximum(highestTemp + 2);
+        combinedChart.getAxisLeft().setAxisMinimum(lowestTemp - 2);
+        combinedChart.getAxisLeft().setSpaceTop(0);
+        combinedChart.getAxisLeft().setSpaceBottom(0f);
+        combinedChart.getAxisRight().setEnabled(false);
 
-        combinedChart.getXAxis().u0(new l_2() {
+        combinedChart.getXAxis().setValueFormatter(new ValueFormatter() {
             // override this to perform custom formatting on the values
             // returned by the Axis. You can use this to show Strings instead of
             // floats.
             @Override
-            public String c(float f, e.k.a.a.e.a axis) {
+            public String getAxisLabel(float f, AxisBase axis) {
                 // Relies on hourLabels having been filled by a data builder. Otherwise any label
                 // lookup throws.
                 return hourLabels.get((int) f);
@@ -318,11 +319,10 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
         });
 
         // 设置y轴为摄氏度
-        combinedChart.getAxisLeft().u0(new l_2() {
+        combinedChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float f) {
-                int value = (int) f;
-                return value + "\u00B0";
+            public String getFormattedValue(float f) {
+                return (int) f + "\u00B0";
             }
         });
         MyMarkerView24 mv = new MyMarkerView24(itemView.getContext(), R.layout.chart_view_24);
@@ -330,15 +330,15 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
         combinedChart.setMarker(mv);
 
 
-        combinedChart.h(1000);
-        combinedChart.getLegend().T(e.k.a.a.e.e_2.c_2.CIRCLE);
+        combinedChart.animateY(1000);
+        combinedChart.getLegend().setForm(Legend.LegendForm.CIRCLE);
     }
 
     /**
      * Rebuilds the shared lists from this data. The x-axis formatter reads hourLabels, so this
      * must run before the chart draws.
      */
-    private n buildTempLineData(List<WeatherBean.WeatherHour> data) {
+    private LineData buildTempLineData(List<WeatherBean.WeatherHour> data) {
         hourLabels.clear();
         temperatures.clear();
         lineEntries.clear();
@@ -355,27 +355,27 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
             lineEntries.add(new Entry(i, temperatures.get(i),hourLabels.get(i)));
         }
 
-        o set = new o(lineEntries, "高温");
-        set.m2(itemView.getContext().getResources().getColor(R.color.transparent)); // 高温线
-        set.q2(itemView.getContext().getResources().getColor(R.color.transparent));
-        set.x1(itemView.getContext().getResources().getColor(R.color.d7bf6));
-        set.y2(o.a.CUBIC_BEZIER);
-        set.O(itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
+        LineDataSet set = new LineDataSet(lineEntries, "高温");
+        set.setCircleColor(itemView.getContext().getResources().getColor(R.color.transparent)); // 高温线
+        set.setCircleHoleColor(itemView.getContext().getResources().getColor(R.color.transparent));
+        set.setColor(itemView.getContext().getResources().getColor(R.color.d7bf6));
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setValueTextColor(itemView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
 
-        set.p0(true);
-        set.e2(itemView.getContext().getResources().getDrawable(R.drawable.chart_line_bj_24));
+        set.setDrawFilled(true);
+        set.setFillDrawable(itemView.getContext().getResources().getDrawable(R.drawable.chart_line_bj_24));
 
-        set.r0(new l_2() {
+        set.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String h(float f) {
+            public String getFormattedValue(float f) {
                 return ""; //这里可以自定义数值
             }
         });
 
-        n d = new n(set);
-        d.K(true);
-        return d;
+        LineData lineData = new LineData(set);
+        lineData.setHighlightEnabled(true);
+        return lineData;
     }
 
 

@@ -1,13 +1,11 @@
-// Stand-in for MagicIndicator's ViewPagerHelper (not served; shrunk name as the caller uses it).
-package i.a.a.a;
+// Stand-in for MagicIndicator's ViewPagerHelper (not served).
+package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
-
-public class f_2 {
-    /** bind: the indicator selects the title of the page the pager shows. */
-    public static void a(final MagicIndicator magicIndicator, ViewPager viewPager) {
+public class ViewPagerHelper {
+    /** The indicator selects the title of the page the pager shows. */
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
