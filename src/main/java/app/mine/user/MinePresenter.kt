@@ -5,6 +5,7 @@ import app.util.JsonUtils
 import base.http.api.HttpApi
 import base.http.json.JsonParser2
 import base.mvp.presenter.BasePresenter
+import com.google.gson.reflect.TypeToken
 import com.dorromex.baselib.http2.model.BaseResponse
 import com.dorromex.weather.bean.MineToolBean
 import com.dorromex.weather.bean.UserInfoBean
@@ -47,7 +48,7 @@ class MinePresenter : BasePresenter<MineView>() {
                 val userJson = JsonUtils.extract(response?.toDataJson(), "user")
                 val user = JsonParser2.parse<UserInfoBean.User>(
                     userJson,
-                    object : g.p.c.c.a<UserInfoBean.User>() {}.type
+                    object : TypeToken<UserInfoBean.User>() {}.type
                 )
                 if (user != null) {
                     view?.showUser(user)
@@ -70,7 +71,7 @@ class MinePresenter : BasePresenter<MineView>() {
                 val toolsJson = response?.toDataJson()?.let { JsonUtils.extract(it, "tools") }
                 val tools = JsonParser2.parse<List<MineToolBean>>(
                     toolsJson,
-                    object : g.p.c.c.a<List<MineToolBean>>() {}.type
+                    object : TypeToken<List<MineToolBean>>() {}.type
                 )
                 // An empty tool list counts as a failure, so showTools never receives an empty
                 // list.

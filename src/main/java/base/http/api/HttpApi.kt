@@ -6,7 +6,6 @@ import base.BaseApplication
 import base.http.api.json.JsonParser2
 import app.user.UserSession
 import com.dorromex.baselib.http2.model.BaseResponse
-import d.a
 
 open class HttpApi {
 
@@ -41,7 +40,7 @@ open class HttpApi {
      */
     fun request(context: Context?, api: String, params: Map<String, Any?> = HashMap(), headers: HashMap<String, String?> = commonData(context), callback: ResponseCallback? = null): retrofit2.Call<String>? {
         val result: retrofit2.Call<String>? =
-            ApiClient.Companion.getInstance().postWithParams(api, HashMap(params), headers, object : ApiClient.ResultCallback() {
+            ApiClient.getInstance().postWithParams(api, HashMap(params), headers, object : ApiClient.ResultCallback() {
                 override fun onError(code: Int, msg: String?) {
                     callback?.notifyError(code, msg)
                 }
@@ -50,7 +49,7 @@ open class HttpApi {
                     // TextUtils.isEmpty is true for null as well, so json!! in the else branch
                     // cannot throw. notifyError moves the error onto the main executor.
                     if (TextUtils.isEmpty(json)) {
-                        callback?.notifyError(a.m.f(), "解析服务器数据异常")
+                        callback?.notifyError(HttpErrorCode.EMPTY_BODY, "解析服务器数据异常")
                     } else {
                         callback?.parseResponse(json!!)
                     }
@@ -67,14 +66,14 @@ open class HttpApi {
      */
     fun get(api: String, callback: ResponseCallback? = null) {
         // Passes a null context, so the default headers resolve to an empty map.
-        ApiClient.Companion.getInstance().getWithParams(api, HashMap(), commonData(null), object : ApiClient.ResultCallback() {
+        ApiClient.getInstance().getWithParams(api, HashMap(), commonData(null), object : ApiClient.ResultCallback() {
             override fun onError(code: Int, msg: String?) {
                 callback?.notifyError(code, msg)
             }
 
             override fun onSuccess(json: String?) {
                 if (TextUtils.isEmpty(json)) {
-                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
+                    callback?.notifyError(HttpErrorCode.EMPTY_BODY, "解析服务器数据异常")
                 } else {
                     callback?.parseResponse(json!!)
                 }
@@ -91,14 +90,14 @@ open class HttpApi {
      * @param callback 回调
      */
     fun post(context: Context?, api: String, params: HashMap<String, Any?> = HashMap(), headers: HashMap<String, String?> = commonData(context), callback: ResponseCallback? = null) {
-        ApiClient.Companion.getInstance().postWithParams(api, params, headers, object : ApiClient.ResultCallback() {
+        ApiClient.getInstance().postWithParams(api, params, headers, object : ApiClient.ResultCallback() {
             override fun onError(code: Int, msg: String?) {
                 callback?.notifyError(code, msg)
             }
 
             override fun onSuccess(json: String?) {
                 if (TextUtils.isEmpty(json)) {
-                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
+                    callback?.notifyError(HttpErrorCode.EMPTY_BODY, "解析服务器数据异常")
                 } else {
                     callback?.parseResponse(json!!)
                 }
@@ -116,14 +115,14 @@ open class HttpApi {
      * @param callback 回调
      */
     fun postFile(context: Context?, api: String, key: String, value: String, headers: HashMap<String, String?> = commonData(context), callback: ResponseCallback? = null) {
-        ApiClient.Companion.getInstance().postKeyValue(api, key, value, headers, object : ApiClient.ResultCallback() {
+        ApiClient.getInstance().postKeyValue(api, key, value, headers, object : ApiClient.ResultCallback() {
             override fun onError(code: Int, msg: String?) {
                 callback?.notifyError(code, msg)
             }
 
             override fun onSuccess(json: String?) {
                 if (TextUtils.isEmpty(json)) {
-                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
+                    callback?.notifyError(HttpErrorCode.EMPTY_BODY, "解析服务器数据异常")
                 } else {
                     callback?.parseResponse(json!!)
                 }
@@ -140,14 +139,14 @@ open class HttpApi {
      * @param callback 回调
      */
     fun postMap(context: Context?, api: String, map: Map<String, String>, headers: HashMap<String, String?> = commonData(context), callback: ResponseCallback? = null) {
-        ApiClient.Companion.getInstance().postMap(api, map, headers, object : ApiClient.ResultCallback() {
+        ApiClient.getInstance().postMap(api, map, headers, object : ApiClient.ResultCallback() {
             override fun onError(code: Int, msg: String?) {
                 callback?.notifyError(code, msg)
             }
 
             override fun onSuccess(json: String?) {
                 if (TextUtils.isEmpty(json)) {
-                    callback?.notifyError(a.m.f(), "解析服务器数据异常")
+                    callback?.notifyError(HttpErrorCode.EMPTY_BODY, "解析服务器数据异常")
                 } else {
                     callback?.parseResponse(json!!)
                 }
@@ -190,7 +189,7 @@ open class HttpApi {
          */
         fun notifyError(code: Int, message: String?) {
             // Moves onError onto the main executor so implementations can touch the UI.
-            BaseApplication.Companion.mainExecutor().execute(Runnable { onError(code, message) })
+            BaseApplication.mainExecutor().execute(Runnable { onError(code, message) })
         }
 
         /**
@@ -212,12 +211,12 @@ open class HttpApi {
 
             // Only a parsed response with code 0 counts as success. Empty input, a parse failure
             // or any other code goes to onError. Both paths run on the main executor.
-            if (result != null && result.code == 0) BaseApplication.Companion.mainExecutor().execute(Runnable { onSuccess(result) }) else BaseApplication.Companion.mainExecutor().execute(Runnable {
+            if (result != null && result.code == 0) BaseApplication.mainExecutor().execute(Runnable { onSuccess(result) }) else BaseApplication.mainExecutor().execute(Runnable {
                 // 错误码 10100 时清除用户会话
                 if (result != null && result.code == 10100) UserSession.clear()
-                // With no parsed body there is no server code, so a.m.d() stands in and the
+                // With no parsed body there is no server code, so NO_SERVER_CODE stands in and the
                 // message falls back to the default text.
-                val code = if (result != null) result.code else a.m.d()
+                val code = if (result != null) result.code else HttpErrorCode.NO_SERVER_CODE
                 val msg = if (result != null) result.msg ?: "请求数据异常" else "请求数据异常"
                 onError(code, msg)
             })

@@ -89,7 +89,7 @@ class HttpApiTest {
 
     @Test
     fun emptyBodyAndTransportFailureGiveLocalCodes() {
-        assertEquals(d.a.m.f(), call { HttpApi.INSTANCE.get("no/such/path", it) }.code)
+        assertEquals(HttpErrorCode.EMPTY_BODY, call { HttpApi.INSTANCE.get("no/such/path", it) }.code)
         assertEquals(-10000, call { HttpApi.INSTANCE.get("http://127.0.0.1:1/data/fetch", it) }.code)
     }
 
@@ -98,7 +98,7 @@ class HttpApiTest {
         val result = Result()
         result.parseResponse("not json")
         Api.await { result.done() }
-        assertEquals(d.a.m.d(), result.code)
+        assertEquals(HttpErrorCode.NO_SERVER_CODE, result.code)
         assertEquals("请求数据异常", result.msg)
     }
 

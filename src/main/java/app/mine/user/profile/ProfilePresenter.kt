@@ -5,6 +5,7 @@ import app.util.JsonUtils
 import base.http.api.HttpApi
 import base.http.json.JsonParser2
 import base.mvp.presenter.BasePresenter
+import com.google.gson.reflect.TypeToken
 import com.dorromex.baselib.http2.model.BaseResponse
 import com.dorromex.weather.bean.UserInfoBean
 
@@ -24,7 +25,7 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
                 val userJson = JsonUtils.extract(response?.toDataJson(), "user")
                 val user = JsonParser2.parse<UserInfoBean.User>(
                         userJson,
-                        object : g.p.c.c.a<UserInfoBean.User>() {}.type
+                        object : TypeToken<UserInfoBean.User>() {}.type
                 )
                 // A missing or unparsable user goes through onError with code -100, so
                 // showUpdateError covers both request and parse failures.
@@ -47,7 +48,7 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
                 val userJson = JsonUtils.extract(response?.toDataJson(), "user")
                 val user = JsonParser2.parse<UserInfoBean.User>(
                         userJson,
-                        object : g.p.c.c.a<UserInfoBean.User>() {}.type
+                        object : TypeToken<UserInfoBean.User>() {}.type
                 )
                 if (user != null) {
                     view.showUpdateSuccess(user)
@@ -69,7 +70,7 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
                 val userJson = JsonUtils.extract(response?.toDataJson(), "user")
                 val user = JsonParser2.parse<UserInfoBean.User>(
                         userJson,
-                        object : g.p.c.c.a<UserInfoBean.User>() {}.type
+                        object : TypeToken<UserInfoBean.User>() {}.type
                 )
                 if (user != null) {
                     view.showUpdateSuccess(user)
@@ -94,7 +95,7 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
                 val userJson = JsonUtils.extract(response?.toDataJson(), "user")
                 val user = JsonParser2.parse<UserInfoBean.User>(
                         userJson,
-                        object : g.p.c.c.a<UserInfoBean.User>() {}.type
+                        object : TypeToken<UserInfoBean.User>() {}.type
                 )
                 if (user != null) {
                     view.showHeadSuccess(user)

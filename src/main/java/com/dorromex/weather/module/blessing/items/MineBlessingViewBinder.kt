@@ -19,13 +19,13 @@ import app.core.common.stat.tracker.StatTracker
 import app.core.common.account.UserInfoRequest
 import app.user.UserSession
 import app.core.base.util.dpToPx
-import k.a.a.e
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * 天气/祝福适配器
  */
-class MineBlessingViewBinder constructor(private val blessingList: List<Any>) : e<ToolBlessingBean.BlessingSubBean, MineBlessingViewBinder.ViewHolder>() {
-    override fun d(
+class MineBlessingViewBinder constructor(private val blessingList: List<Any>) : ItemViewBinder<ToolBlessingBean.BlessingSubBean, MineBlessingViewBinder.ViewHolder>() {
+    override fun onBindViewHolder(
         holder: ViewHolder,
         item: ToolBlessingBean.BlessingSubBean
     ) {
@@ -34,7 +34,7 @@ class MineBlessingViewBinder constructor(private val blessingList: List<Any>) : 
         holder.bind(item, blessingList.size)
     }
 
-    override fun f(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ViewHolder {

@@ -1,4 +1,4 @@
-package quavomex.novel
+package pangolin.novel
 
 import app.reader.sdk.docker.NovelDocker
 

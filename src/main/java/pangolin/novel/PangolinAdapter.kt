@@ -1,4 +1,4 @@
-package quavomex.novel
+package pangolin.novel
 
 import android.content.Context
 import android.os.Build
@@ -35,11 +35,11 @@ import com.bytedance.novel.proguard.hp
 import com.google.gson.JsonParser
 import java.util.HashMap
 
-class QuavomexAdapter(
+class PangolinAdapter(
     /**
      * 穿山甲SDK配置
      */
-    var quavomexConfig: QuavomexConfig
+    var pangolinConfig: PangolinConfig
 ) : NovelChannel() {
 
     companion object {
@@ -55,7 +55,7 @@ class QuavomexAdapter(
         val filterPackageList = arrayOf("com.bytedance.novel")
         val filterCrashSo = arrayOf("libnovelencrypt.so")
 
-        val TAG = cj.a.a("QuavomexDocker")
+        val TAG = cj.a.a("PangolinDocker")
     }
 
     override fun attachApp(app: Context) {
@@ -116,34 +116,34 @@ class QuavomexAdapter(
     override fun generateAppInfo(): bd {
         // -1 means derive from normalFontSize: "l" gives 3, any other size or null gives 1. Any
         // other layoutType is passed through unchanged, so 2 stays 2.
-        val layoutType: Int = if (quavomexConfig.layoutType == -1) {
-            quavomexConfig.normalFontSize?.let {
+        val layoutType: Int = if (pangolinConfig.layoutType == -1) {
+            pangolinConfig.normalFontSize?.let {
                 if (it == "l") {
                     3
                 } else {
                     1
                 }
             } ?: 1
-        } else quavomexConfig.layoutType
+        } else pangolinConfig.layoutType
         //应用信息
-        return QuavomexAppInfo(
-            quavomexConfig.appId,
-            quavomexConfig.appName,
-            quavomexConfig.appVersionName,
-            quavomexConfig.appVersionCode,
-            quavomexConfig.channel,
-            quavomexConfig.isDebug,
-            quavomexConfig.isPreload,
-            quavomexConfig.siteId,
-            quavomexConfig.preAdCodeId,
-            quavomexConfig.midAdCodeId,
-            quavomexConfig.endAdCodeId,
-            quavomexConfig.excitingAdCodeId,
-            quavomexConfig.interstitialCodeId,
-            quavomexConfig.bannerAdCodeId,
+        return PangolinAppInfo(
+            pangolinConfig.appId,
+            pangolinConfig.appName,
+            pangolinConfig.appVersionName,
+            pangolinConfig.appVersionCode,
+            pangolinConfig.channel,
+            pangolinConfig.isDebug,
+            pangolinConfig.isPreload,
+            pangolinConfig.siteId,
+            pangolinConfig.preAdCodeId,
+            pangolinConfig.midAdCodeId,
+            pangolinConfig.endAdCodeId,
+            pangolinConfig.excitingAdCodeId,
+            pangolinConfig.interstitialCodeId,
+            pangolinConfig.bannerAdCodeId,
             SDK_VERSION_NAME,
-            quavomexConfig.jsonFileName,
-            quavomexConfig.normalFontSize,
+            pangolinConfig.jsonFileName,
+            pangolinConfig.normalFontSize,
             layoutType
         )
     }
@@ -214,10 +214,10 @@ class QuavomexAdapter(
                     //内置小说SDK版本号
                     paramMap["novel_version"] = novelVersion
                     //穿山甲SDK版本号
-                    paramMap["quavomex_version"] = QuavomexVersion.sdkVersion
-                    // Sends "test" while QuavomexEnv points at the test host, otherwise
-                    // "quavomex".
-                    paramMap["novel_host"] = if (QuavomexEnv.isTestHost()) "test" else "quavomex"
+                    paramMap["pangolin_version"] = PangolinVersion.sdkVersion
+                    // Sends "test" while PangolinEnv points at the test host, otherwise
+                    // "pangolin".
+                    paramMap["novel_host"] = if (PangolinEnv.isTestHost()) "test" else "pangolin"
                     paramMap["version_code"] = appVersionCode.toString()
                     paramMap["version_name"] = appVersionName
                     paramMap["device_platform"] = "android"

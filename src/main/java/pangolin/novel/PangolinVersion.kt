@@ -1,10 +1,10 @@
-package quavomex.novel
+package pangolin.novel
 
 import com.bykv.vk.openvk.TTVfSdk
 import com.bytedance.novel.proguard.ds
 import com.bytedance.sdk.openadsdk.TTAdSdk
 
-object QuavomexVersion {
+object PangolinVersion {
 
     /**
      * sdk 版本号

@@ -1,14 +1,12 @@
-package d
+package base.http.api
 
 /**
  * HttpApi's local error codes.
  */
-enum class a {
-    m;
-
+object HttpErrorCode {
     /** No server code: the response could not be parsed. */
-    fun d(): Int = -10002
+    const val NO_SERVER_CODE = -10002
 
     /** The server sent an empty body. */
-    fun f(): Int = -10001
+    const val EMPTY_BODY = -10001
 }
