@@ -27,10 +27,10 @@ public class FortyLevelAdapter extends RecyclerView.Adapter<FortyLevelAdapter.Fo
     public List<WeatherListBean> weatherList;
     public LayoutInflater inflater;
 
-    public FortyLevelAdapter(Context context, List<WeatherListBean> hourlyWeatherBeans) {
+    public FortyLevelAdapter(Context context, List<WeatherListBean> weatherList) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.weatherList = hourlyWeatherBeans;
+        this.weatherList = weatherList;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class FortyLevelAdapter extends RecyclerView.Adapter<FortyLevelAdapter.Fo
         }else{
             // Assumes date_year is laid out as "yyyy-MM-dd". substring(8,10) gives the day, and
             // parseInt turns "07" into 7.
-            int date = Integer.parseInt(weatherBean.getAlmanac_info().getDate_year().substring(8,10));
-            holder.timeView.setText(""+date);
+            int day = Integer.parseInt(weatherBean.getAlmanac_info().getDate_year().substring(8,10));
+            holder.timeView.setText(""+day);
 
             holder.lowTempView.setText(weatherBean.getTemp_low()+"°");
             holder.highTempView.setText(weatherBean.getTemp_high()+"°");

@@ -81,7 +81,7 @@ public class HomeFortyActivity extends AppCompatActivity {
      * Holds false while page 0 is shown and true while page 1 is. The arrow handlers and
      * onPageSelected keep it in step.
      */
-    public boolean firstTabSelected = false;
+    public boolean secondPageShown = false;
     public TextView dateView;
     public ArrayList<String> dateLabels = new ArrayList<>();
     public List<Float> tempHighs = new ArrayList<>();
@@ -169,9 +169,9 @@ public class HomeFortyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The left arrow only acts when page 1 is showing, i.e. when the flag is true.
-                if (!firstTabSelected) return;
+                if (!secondPageShown) return;
 
-                firstTabSelected = false;
+                secondPageShown = false;
 
                 viewPager.setCurrentItem(0);
                 // year keeps the separator that follows it (it is substring(0,5)), so the label
@@ -186,9 +186,9 @@ public class HomeFortyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The right arrow only acts when page 0 is showing.
-                if (firstTabSelected) return;
+                if (secondPageShown) return;
 
-                firstTabSelected = true;
+                secondPageShown = true;
 
                 viewPager.setCurrentItem(1);
                 dateView.setText(month == 12 ? (Integer.parseInt(year.substring(0, 4)) + 1) + year.substring(4) + 1 + "月" : year + (month + 1) + "月");
@@ -220,7 +220,7 @@ public class HomeFortyActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 if (position==0){
-                    firstTabSelected = false;
+                    secondPageShown = false;
 
                     viewPager.setCurrentItem(0);
                     dateView.setText(year + month + "月");
@@ -230,7 +230,7 @@ public class HomeFortyActivity extends AppCompatActivity {
 
 
                 }else{
-                    firstTabSelected = true;
+                    secondPageShown = true;
 
                     viewPager.setCurrentItem(1);
                     dateView.setText(month == 12 ? (Integer.parseInt(year.substring(0, 4)) + 1) + year.substring(4) + 1 + "月" : year + (month + 1) + "月");
@@ -296,12 +296,12 @@ public class HomeFortyActivity extends AppCompatActivity {
      */
     private void initPages() {
 
-        AlmanacInfoBean alamc=weatherBean.getWeather_list().get(0).getAlmanac_info();
+        AlmanacInfoBean almanac=weatherBean.getWeather_list().get(0).getAlmanac_info();
         WeatherListBean bean=new WeatherListBean();
         bean.setTimestamp(0L);
         // A weekday string not listed here adds no leading cells, so the first day stays in cell
         // 0.
-        switch (alamc.getDate_week()){
+        switch (almanac.getDate_week()){
             case "周一":
                 // Every padding cell is this one shared instance, both the leading and the
                 // trailing ones. Changing it changes all blank cells.
@@ -339,11 +339,11 @@ public class HomeFortyActivity extends AppCompatActivity {
                 break;
         }
 
-        // If the list already holds 56 or more entries, temp is zero or negative and nothing is
+        // If the list already holds 56 or more entries, fillerCount is zero or negative and nothing is
         // appended.
-        int temp=56-weatherBean.getWeather_list().size();
+        int fillerCount=56-weatherBean.getWeather_list().size();
 
-        for(int i=0;i<temp;i++){
+        for(int i=0;i<fillerCount;i++){
             weatherBean.getWeather_list().add(bean);
         }
 

@@ -47,7 +47,7 @@ public class HomeHelpActivity extends AppCompatActivity {
 
     private void initView()
     {
-        backButton=(ImageView) findViewById(R.id.help_back);
+        backButton=findViewById(R.id.help_back);
         videoView=(JzvdStd) findViewById(R.id.help_video);
 
         backButton.setOnClickListener(new View.OnClickListener() {

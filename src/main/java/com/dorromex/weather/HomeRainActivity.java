@@ -34,10 +34,10 @@ public class HomeRainActivity extends AppCompatActivity {
         // feeds the adapter below.
         rainData = this.getIntent().getStringExtra("rain_data");
 
-        backButton=(ImageView) findViewById(R.id.help_back);
-        locationIcon=(ImageView) findViewById(R.id.img_location);
-        locationTitle=(TextView) findViewById(R.id.tv_location_title);
-        rainRecycler=(RecyclerView) findViewById(R.id.rain_rc);
+        backButton=findViewById(R.id.help_back);
+        locationIcon=findViewById(R.id.img_location);
+        locationTitle=findViewById(R.id.tv_location_title);
+        rainRecycler=findViewById(R.id.rain_rc);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,12 +125,12 @@ public class HomeShareActivity extends Activity {
             String path = (String)msg.obj;
             // The media store title is the last path segment, e.g. ".../DCIM/Camera/AuthCode.png"
             // gives "AuthCode.png".
-            String[] to = path.split("/");
-            String s=to[to.length-1];
+            String[] segments = path.split("/");
+            String fileName=segments[segments.length-1];
             try {
                 // A missing file is only logged; the scan broadcast and the toast below still
                 // follow.
-                MediaStore.Images.Media.insertImage(HomeShareActivity.this.getApplicationContext().getContentResolver(), path, s, null);
+                MediaStore.Images.Media.insertImage(getApplicationContext().getContentResolver(), path, fileName, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -141,15 +141,15 @@ public class HomeShareActivity extends Activity {
 
     private void initView()
     {
-        backButton=(ImageView) findViewById(R.id.help_back);
-        shareImage=(ImageView) findViewById(R.id.share_img);
-        shareCode=(ImageView) findViewById(R.id.share_code);
-        shareButton=(TextView) findViewById(R.id.share_um);
-        downloadButton=(TextView) findViewById(R.id.share_download);
-        contentText=(TextView) findViewById(R.id.share_content);
-        shareLayout=(LinearLayout) findViewById(R.id.share_linear);
-        positionText=(TextView) findViewById(R.id.share_position);
-        numberText=(TextView) findViewById(R.id.share_number);
+        backButton=findViewById(R.id.help_back);
+        shareImage=findViewById(R.id.share_img);
+        shareCode=findViewById(R.id.share_code);
+        shareButton=findViewById(R.id.share_um);
+        downloadButton=findViewById(R.id.share_download);
+        contentText=findViewById(R.id.share_content);
+        shareLayout=findViewById(R.id.share_linear);
+        positionText=findViewById(R.id.share_position);
+        numberText=findViewById(R.id.share_number);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,9 +40,9 @@ public class LevelFortyFragment extends BaseFragment {
      * Creates the fragment through this factory so the JSON travels in the arguments bundle, which
      * the fragment manager keeps across recreation.
      */
-    public static LevelFortyFragment newInstance(String temp) {
+    public static LevelFortyFragment newInstance(String weatherJson) {
         Bundle args = new Bundle();
-        args.putString("strWeatherList", temp);
+        args.putString("strWeatherList", weatherJson);
         LevelFortyFragment fragment = new LevelFortyFragment();
         fragment.setArguments(args);
         return fragment;
@@ -56,7 +56,7 @@ public class LevelFortyFragment extends BaseFragment {
         Gson gson=new Gson();
         FortyWeatherBean weatherTempBean = gson.fromJson(weatherJson, FortyWeatherBean.class);
         //列表。
-        recyclerView=(RecyclerView) view.findViewById(R.id.recycler_level_forty);
+        recyclerView=view.findViewById(R.id.recycler_level_forty);
         // GridLayoutManager extends LinearLayoutManager, so it fits this variable. Span 7 puts
         // seven cells per row, e.g. 40 items fill five full rows plus five in a sixth.
         LinearLayoutManager linearLayoutManager=new GridLayoutManager(getActivity(), 7); //这里使用GridLayoutManager7格，那么每一行需要放7个图标

@@ -97,11 +97,11 @@ public class RainLevelAdapter extends RecyclerView.Adapter<RainLevelAdapter.Rain
 
         public RainViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeText=(TextView) itemView.findViewById(R.id.tv_time);
-            weekText=(TextView) itemView.findViewById(R.id.tv_week);
-            numberText=(TextView) itemView.findViewById(R.id.tv_num);
-            stateText=(TextView) itemView.findViewById(R.id.tv_state);
-            codeImage=(ImageView) itemView.findViewById(R.id.iv_code);
+            timeText=itemView.findViewById(R.id.tv_time);
+            weekText=itemView.findViewById(R.id.tv_week);
+            numberText=itemView.findViewById(R.id.tv_num);
+            stateText=itemView.findViewById(R.id.tv_state);
+            codeImage=itemView.findViewById(R.id.iv_code);
         }
     }
 

@@ -144,13 +144,13 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
 
     //set view
     private void initViews() {
-        timeText = (TextView) findViewById(R.id.Pu);
-        dayCountText = (TextView) findViewById(com.baige.sxweather.R.id.tv_number);
-        remarkText = (TextView) findViewById(com.baige.sxweather.R.id.tv_remark);
-        closeButton = (ImageView) findViewById(R.id.V4);
+        timeText = findViewById(R.id.Pu);
+        dayCountText = findViewById(com.baige.sxweather.R.id.tv_number);
+        remarkText = findViewById(com.baige.sxweather.R.id.tv_remark);
+        closeButton = findViewById(R.id.V4);
         closeButton.setOnClickListener(this);
-        editImage = (ImageView) findViewById(com.baige.sxweather.R.id.img_bg);
-        deleteImage = (ImageView) findViewById(com.baige.sxweather.R.id.img_detele);
+        editImage = findViewById(com.baige.sxweather.R.id.img_bg);
+        deleteImage = findViewById(com.baige.sxweather.R.id.img_detele);
         editImage.setOnClickListener(this);
         deleteImage.setOnClickListener(this);
     }
@@ -188,16 +188,16 @@ public class RemindType4Activity extends BaseActivity implements View.OnClickLis
                 params.y = 0;
                 window.setAttributes(params);
                 dialog.show();
-                TextView clever = (TextView) dialogView.findViewById(com.baige.sxweather.R.id.tv_clever);
-                TextView seve = (TextView) dialogView.findViewById(com.baige.sxweather.R.id.tv_seve);
-                clever.setOnClickListener(new View.OnClickListener() {
+                TextView cancelText = dialogView.findViewById(com.baige.sxweather.R.id.tv_clever);
+                TextView deleteText = dialogView.findViewById(com.baige.sxweather.R.id.tv_seve);
+                cancelText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
 
                     }
                 });
-                seve.setOnClickListener(new View.OnClickListener() {
+                deleteText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The delete runs in the background, so the dialog closes before the

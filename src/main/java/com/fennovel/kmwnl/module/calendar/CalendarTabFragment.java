@@ -57,6 +57,7 @@ import modules.calendar.core.date.store.CalendarDataStore;
 import modules.calendar.core.event.CalendarEvents;
 import modules.calendar.core.picker.dialog.DatePickerHelper;
 import app.ads.PageRouter;
+import app.ads.RouteUrls;
 import modules.core.app.api.CalendarApi;
 import modules.core.app.calendar.config.params.CalendarParamsManager;
 import modules.core.app.calendar.config.params.model.CalendarParams;
@@ -123,16 +124,16 @@ public class CalendarTabFragment extends BaseFragment {
         fetchZhouGon();
         fetchThatYearToday();
         showNotification();
-        recyclerView = (ParentRecyclerView) view.findViewById(com.baige.sxweather.R.id.recycler_calendar);
-        titleDateView = (TextView) view.findViewById(com.baige.sxweather.R.id.tv_title_date);
-        titleDateLayout = (LinearLayout)view.findViewById(com.baige.sxweather.R.id.linear_title_date);
-        floatAdLayout = (RelativeLayout) view.findViewById(com.baige.sxweather.R.id.rel_right_float);
-        floatCloseView = (ImageView) view.findViewById(com.baige.sxweather.R.id.img_float_close);
-        floatAdImage = (ImageView) view.findViewById(com.baige.sxweather.R.id.img_float);
-        titleAdImage = (ImageView) view.findViewById(com.baige.sxweather.R.id.img_title_ad);
+        recyclerView = view.findViewById(com.baige.sxweather.R.id.recycler_calendar);
+        titleDateView = view.findViewById(com.baige.sxweather.R.id.tv_title_date);
+        titleDateLayout = view.findViewById(com.baige.sxweather.R.id.linear_title_date);
+        floatAdLayout = view.findViewById(com.baige.sxweather.R.id.rel_right_float);
+        floatCloseView = view.findViewById(com.baige.sxweather.R.id.img_float_close);
+        floatAdImage = view.findViewById(com.baige.sxweather.R.id.img_float);
+        titleAdImage = view.findViewById(com.baige.sxweather.R.id.img_title_ad);
         todayImage = view.findViewById(com.baige.sxweather.R.id.img_today);
         addImage = view.findViewById(com.baige.sxweather.R.id.ImgAdd);
-        calendarTitleLayout = (RelativeLayout) view.findViewById(com.baige.sxweather.R.id.rel_calendar_title);
+        calendarTitleLayout = view.findViewById(com.baige.sxweather.R.id.rel_calendar_title);
         // The parent list hands nested scrolling to the news list only when the last adapter
         // position is bound as a NewsViewHolder; otherwise it returns null. The adapter is created
         // later, in onActivityCreated, so an earlier call throws and is caught here, which also
@@ -241,7 +242,7 @@ public class CalendarTabFragment extends BaseFragment {
         addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageRouter.INSTANCE.navigate("/weather/weather_add_time", getContext());
+                PageRouter.INSTANCE.navigate(RouteUrls.WEATHER_ADD_TIME, getContext());
 
             }
         });
@@ -461,14 +462,11 @@ public class CalendarTabFragment extends BaseFragment {
             @Override
             public void onSuccess(@Nullable BaseResponse response) {
                 if (response != null) {
-                    List<RemindListBean> remindListBeanList = (List<RemindListBean>) response.convert(new TypeToken<List<RemindListBean>>() {
+                    List<RemindListBean> remindListBeanList = response.convert(new TypeToken<List<RemindListBean>>() {
 
                     }.getType());
                     if (remindListBeanList != null) {
                         remindPreview = new ArrayList<>();
-                        remindList = new ArrayList<>();
-                        remindList.clear();
-                        remindPreview.clear();
                         remindList = remindListBeanList;
                         // The preview holds at most two reminders. With 5 reminders it gets the
                         // first 2; with 2 or fewer it is the received list itself.

@@ -49,6 +49,7 @@ import app.mediation.sdk.model.AdDetailType
 import app.mediation.sdk.model.AdRequest
 import app.mediation.sdk.model.AdType
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import java.io.File
 
@@ -89,10 +90,10 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
             // The dots are stripped and the id appended to form the file name, e.g. id 42 gives
             // "comexampleweatherapp42". If the detail is null, the current time in milliseconds is
             // used as the id instead.
-            val replace = "com.example.weatherapp".replace(".", "")
+            val fileNamePrefix = "com.example.weatherapp".replace(".", "")
             downloadApkTask.download(
                 videoUrl,
-                replace + id, this
+                fileNamePrefix + id, this
             )
         } else {
             ToastUtil.showToast("视频地址为空", this)
@@ -117,13 +118,13 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
             player = SimpleExoPlayer.Builder(this).build()
             val playerView = findViewById<StyledPlayerView>(R.id.blessing_player_view)
             playerView.setPlayer(player)
-            val build = MediaItem.Builder()
+            val mediaItem = MediaItem.Builder()
                 .setMediaId(blessingDetail.id.toString())
                 .setUri(blessingDetail.video)
                 .build()
-            player?.setMediaItem(build)
+            player?.setMediaItem(mediaItem)
             // 循环播放全部
-            player?.setRepeatMode(2)
+            player?.setRepeatMode(Player.REPEAT_MODE_ALL)
             player?.prepare()
             player?.play()
             findViewById<StyledPlayerView>(R.id.blessing_player_view)?.hideController()
@@ -167,8 +168,8 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
     }
 
     private fun initTitleBar() {
-        // 0 is a fully transparent colour; the title text and back icon are made white to match.
-        findViewById<View>(R.id.base_title_layout).setBackgroundColor(0)
+        // The title bar is transparent; the title text and back icon are made white to match.
+        findViewById<View>(R.id.base_title_layout).setBackgroundColor(Color.TRANSPARENT)
         findViewById<View>(R.id.tv_base_title_linear).setVisibility(View.GONE)
         findViewById<TextView>(R.id.tv_title_txt).setTextColor(Color.WHITE)
         findViewById<TextView>(R.id.tv_title_txt).setText(blessingDetail?.title ?: "祝福详情")
@@ -196,7 +197,7 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
             e.printStackTrace()
         }
         // 最后通知图库更新
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 MediaScannerConnection.scanFile(
                     this, arrayOf(file.getAbsolutePath(), file.getPath()),
@@ -434,8 +435,7 @@ class BlessingDetailActivity : BaseMVPActivity<BlessingDetailPresenter>(),
         // The anonymous subclass keeps the generic type so it can be deserialized. The user is
         // re-read on every resume, so profile changes made elsewhere show on return. With no user,
         // the avatar and name keep their layout defaults.
-        val typeToken: TypeToken<UserInfoBean.User> = object : TypeToken<UserInfoBean.User>() {}
-        val user = UserSession.getUserInfo<UserInfoBean.User>(typeToken.type)
+        val user = UserSession.getUserInfo<UserInfoBean.User>(object : TypeToken<UserInfoBean.User>() {}.type)
         if (user != null) {
             ImageLoader.load(
                 findViewById<ShapeableImageView>(R.id.blessing_detail_user_avatar),
