@@ -87,7 +87,7 @@ object PageRouter {
 
     @Throws(UnsupportedEncodingException::class)
     private fun encodeUrl(str: String?): String {
-        return if (!(str == null || str.isEmpty())) {
+        return if (!str.isNullOrEmpty()) {
             URLEncoder.encode(str, "UTF-8")
         } else str ?: ""
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import base.http.api.json.JsonParser2
 import com.blankj.utilcode.util.SPUtils
 import java.lang.reflect.Type
-import kotlin.jvm.JvmStatic
 
 object UserSession {
     private const val USER_SP = "user"
@@ -14,46 +13,43 @@ object UserSession {
     private const val USER_ID_KEY = "user_id"
     private const val AD_SP = "user_ad"
     private const val AD_TT_TYPE_KEY = "tt_custom_type"
-    @JvmStatic private var userToken: String? = null
-    @JvmStatic private var userId: String? = null
-    @JvmStatic private var userTel: String? = null
+    private var userToken: String? = null
+    private var userId: String? = null
+    private var userTel: String? = null
     /**
      * Storage is read only while the cached token is null or empty. A stored empty value leaves
      * the cache unchanged.
      */
     fun getToken(): String? {
         if (TextUtils.isEmpty(userToken)) {
-            val token: String? = SPUtils.getInstance(USER_SP).getString(TOKEN_KEY, null as String?)
+            val token: String? = SPUtils.getInstance(USER_SP).getString(TOKEN_KEY, null)
             if (!TextUtils.isEmpty(token)) {
                 userToken = token
             }
         }
-        val cached: CharSequence? = userToken
-        return if (!(cached == null || cached.isEmpty())) userToken else userToken
+        return userToken
     }
 
     /***
      * 获取广告自定义类型
      */
     fun getAdCustomType(): String {
-        val type: String = SPUtils.getInstance(AD_SP).getString(AD_TT_TYPE_KEY, "")
-        return type
+        return SPUtils.getInstance(AD_SP).getString(AD_TT_TYPE_KEY, "")
     }
 
     fun <T> getUserInfo(type: Type): T? {
-        val infoJson: String? = SPUtils.getInstance(USER_SP).getString(USER_INFO_SP, null as String?)
+        val infoJson: String? = SPUtils.getInstance(USER_SP).getString(USER_INFO_SP, null)
         return JsonParser2.fromJson<T>(infoJson, type)
     }
 
     fun getUserId(): String? {
         if (TextUtils.isEmpty(userId)) {
-            val userId: String? = SPUtils.getInstance(USER_SP).getString(USER_ID_KEY, null as String?)
+            val userId: String? = SPUtils.getInstance(USER_SP).getString(USER_ID_KEY, null)
             if (!TextUtils.isEmpty(userId)) {
                 this.userId = userId
             }
         }
-        val cached: CharSequence? = userId
-        return if (!(cached == null || cached.isEmpty())) userId else userId
+        return userId
     }
 
     /**

@@ -27,7 +27,7 @@ fun Fragment?.isFragmentAlive(): Boolean {
     val activity = fragment.activity ?: return false
 
     // Below API 17 only a finishing activity with a detached fragment counts as dead.
-    val finished = if (17 <= Build.VERSION.SDK_INT) {
+    val finished = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         activity.isFinishing || activity.isDestroyed || !fragment.isAdded
     } else {
         activity.isFinishing && !fragment.isAdded

@@ -27,44 +27,38 @@ fun Int.dpToPx(
 /**
  * This dp value in px, see [dpToPx].
  */
-var Float.dp: Float
+val Float.dp: Float
     get() = dpToPx()
-    private set(value) {}
 
 /**
  * This dp value in px, see [dpToPx].
  */
-var Int.dp: Int
+val Int.dp: Int
     get() = dpToPx().toInt()
-    private set(value) {}
 
 /**
  * This px value in dp, see [pxToDp].
  */
-var Float.px: Float
+val Float.px: Float
     get() = pxToDp()
-    private set(value) {}
 
 /**
  * This px value in dp, see [pxToDp].
  */
-var Int.px: Int
+val Int.px: Int
     get() = pxToDp().toInt()
-    private set(value) {}
 
 /**
  * This sp value in px, see [spToPx].
  */
-var Float.sp: Float
+val Float.sp: Float
     get() = spToPx()
-    private set(value) {}
 
 /**
  * This sp value in px, see [spToPx].
  */
-var Int.sp: Int
+val Int.sp: Int
     get() = spToPx().toInt()
-    private set(value) {}
 
 /**
  * Converts this px value to dp with 0.5 rounding.

@@ -45,7 +45,7 @@ class TipsView(activity: Activity, client: ReaderClient, view: ViewGroup, reader
         }
         // The background is updated on the main thread through the handler.
         handler.post {
-            tipsBgView?.run {
+            tipsBgView.run {
                 val drawable = background
                 if (drawable is GradientDrawable) {
                     drawable.setColor(bgColor)
@@ -75,10 +75,9 @@ class TipsView(activity: Activity, client: ReaderClient, view: ViewGroup, reader
         }
     }
 
-    fun showTip(index: Int, para: String?) {
-        val s = tipsList.size
+    fun showTip(index: Int, text: String?) {
         // An out-of-range index changes nothing and leaves the current hide timer running.
-        if(index < 0 || s <= index){
+        if(index < 0 || tipsList.size <= index){
             return
         }
         showAll()
@@ -90,7 +89,7 @@ class TipsView(activity: Activity, client: ReaderClient, view: ViewGroup, reader
                 index -> {
                     // A tip that is already up takes the new text too.
                     if(view is TextView){
-                        view.text = para
+                        view.text = text
                     }
                     if(view.visibility != View.VISIBLE){
                         view.visibility = View.VISIBLE
@@ -114,8 +113,8 @@ class TipsView(activity: Activity, client: ReaderClient, view: ViewGroup, reader
         // No timer is posted while the background is already hidden.
         if(tipsBgView.visibility != View.GONE){
             HandlerCompat.postDelayed(handler, {
-                tipsBgView?.visibility = View.GONE
-                tipsList?.forEach {
+                tipsBgView.visibility = View.GONE
+                tipsList.forEach {
                     it.visibility = View.GONE
                 }
             }, hideToken, time.toLong())

@@ -62,7 +62,7 @@ class ApiClient private constructor() {
         //启用https的时候，添加
         try {
             val params = HttpsUtil.getSslSocketFactory()
-            builder.sslSocketFactory(params.sSLSocketFactory, params.trustManager)
+            builder.sslSocketFactory(params.sslSocketFactory, params.trustManager)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -109,8 +109,7 @@ class ApiClient private constructor() {
                     callback.onSuccess(response.body())
                 } else {
                     // Non-2xx responses go to onError with the HTTP status code, not -10000.
-                    val code = response.code()
-                    callback.onError(code, response.message() ?: "网络请求失败")
+                    callback.onError(response.code(), response.message() ?: "网络请求失败")
                 }
             } catch (e: Exception) {
                 callback.onError(-10000, e.message ?: e.localizedMessage)

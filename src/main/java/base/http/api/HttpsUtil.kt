@@ -10,7 +10,7 @@ import javax.net.ssl.X509TrustManager
  * The SSL socket factory and trust manager for HTTPS, on the platform's trusted certificates.
  */
 object HttpsUtil {
-    class SSLParams(val sSLSocketFactory: SSLSocketFactory, val trustManager: X509TrustManager)
+    class SSLParams(val sslSocketFactory: SSLSocketFactory, val trustManager: X509TrustManager)
 
     @JvmStatic
     fun getSslSocketFactory(): SSLParams {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import testing.Api
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -78,8 +79,8 @@ class CalendarTabFragmentTest {
     @Test
     fun launchShowsTodayRemindersWeatherAndTheNotification() {
         val activity = launch()
-        val now = java.util.Calendar.getInstance()
-        val lunar = Solar.fromYmd(now.get(1), now.get(2) + 1, now.get(5)).lunar
+        val now = Calendar.getInstance()
+        val lunar = Solar.fromYmd(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)).lunar
         assertEquals(SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(Date()), activity.view<TextView>(R.id.tv_title_date).text)
         val first = row(activity, 0)
         assertTrue(first, first.contains("${lunar.monthInChinese}月${lunar.dayInChinese}") && first.contains("${lunar.yearInGanZhi}年[${lunar.yearShengXiao}]"))

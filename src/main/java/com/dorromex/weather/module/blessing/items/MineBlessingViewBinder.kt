@@ -43,7 +43,7 @@ class MineBlessingViewBinder constructor(private val blessingList: List<Any>) : 
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(mine: ToolBlessingBean.BlessingSubBean, pos: Int) {
+        fun bind(mine: ToolBlessingBean.BlessingSubBean, itemCount: Int) {
             // GIF images need their own loader
             if (mine.image.indexOf(".gif") != -1) {
                 // The ".gif" match is case-sensitive and can be anywhere in the URL.
@@ -65,17 +65,17 @@ class MineBlessingViewBinder constructor(private val blessingList: List<Any>) : 
             )
 
             // Only the last item gets a right margin
-            val isLast: Boolean = this.adapterPosition == pos - 1
+            val isLast: Boolean = this.adapterPosition == itemCount - 1
             val cvBlessing: CardView = itemView.findViewById(R.id.jb)
             val params = cvBlessing.layoutParams
             // With no layout params, the card keeps its current margins.
             if (params != null) {
                 // Margins are rewritten on every bind because holders are recycled; a holder that
                 // was last keeps its right margin until it is set back to 0 here.
-                val tmp: FrameLayout.LayoutParams = FrameLayout.LayoutParams(params)
-                tmp.leftMargin = 12.dpToPx()
-                tmp.rightMargin = if (isLast) 12.dpToPx() else 0
-                itemView.findViewById<CardView>(R.id.jb).layoutParams = tmp
+                val layoutParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(params)
+                layoutParams.leftMargin = 12.dpToPx()
+                layoutParams.rightMargin = if (isLast) 12.dpToPx() else 0
+                itemView.findViewById<CardView>(R.id.jb).layoutParams = layoutParams
             }
         }
 
