@@ -1,6 +1,7 @@
 package app.login
 
 import android.content.Context
+import app.ads.RouteUrls
 import app.net.UserApi
 import app.route.PageRouter
 import app.widget.dialog.LoadingDialog
@@ -63,7 +64,7 @@ object LoginHelper {
             override fun onError(code: String, msg: String?, data: String?) {
                 LogTool.debug("阿里一键登录异常", code + "-" + msg + "-" + data)
                 //使用短信验证码登录
-                PageRouter.open("/weather/mine_login_code", context)
+                PageRouter.open(RouteUrls.MINE_LOGIN_CODE, context)
                 notifyResult(listener = callback, code = -100, msg = "登录异常请使用验证码登录")
                 dismissLoading()
             }
@@ -78,7 +79,7 @@ object LoginHelper {
             // Callers get CUT_LOGIN_MANNER_CODE here, so they can tell a switch to code login from
             // a failure.
             override fun onSwitchToCodeLogin() {
-                PageRouter.open("/weather/mine_login_code", context)
+                PageRouter.open(RouteUrls.MINE_LOGIN_CODE, context)
                 notifyResult(listener = callback, code = CUT_LOGIN_MANNER_CODE, msg = "切换登录方式")
                 dismissLoading()
             }

@@ -1,5 +1,6 @@
 package app.reader.catalog
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +60,7 @@ class ChapterCatalogAdapter (indexProvider: IReaderIndexProvider<in IndexData>, 
         // A recycled row keeps its previous visibility, so each pay branch below must set both the
         // lock and the status views.
         val view = convertView ?:
-        (parent.context.getSystemService("layout_inflater") as LayoutInflater)
+        (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.p0, parent, false)
         
         val titleView: TextView = view.findViewById(R.id.o3)

@@ -1,6 +1,7 @@
 package com.dorromex.weather.module.weather.adapter.viewholder;
 
 import android.app.Activity;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,7 +75,7 @@ public class Hour24ViewHolderChart extends BaseWeatherViewHolder {
     /**
      * View.setOnScrollChangeListener only exists from API 23.
      */
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public Hour24ViewHolderChart(@NonNull View itemView) {
         super(itemView);
         scrollView = itemView.findViewById(R.id.mHorizontalScrollView);
